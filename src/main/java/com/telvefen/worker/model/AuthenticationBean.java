@@ -1,0 +1,8 @@
+package com.telvefen.worker.model;
+
+/**
+ * 审核数据
+ */
+
+public class AuthenticationBean {
+}

@@ -1,0 +1,93 @@
+package com.telvefen.worker.ui.adapter;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * fragmentPagerAdapter
+ */
+public class ViewPagerAdapter extends FragmentStatePagerAdapter {
+
+    /**
+     * Kept to look up fragments by the tags recorded in instantiateItem.
+     */
+    private FragmentManager fragmentManager;
+
+    private SparseArray<String> tags = new SparseArray<>();
+
+    private List<Fragment> fragments;
+
+    public ViewPagerAdapter(FragmentManager fm) {
+        // Only the current page's fragment is resumed; the other pages stay started.
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragmentManager = fm;
+        fragments = new ArrayList<>();
+    }
+
+    public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragmentManager = fm;
+        // The fragments are copied into a new list, so later changes to the caller's list do not
+        // affect the adapter.
+        this.fragments = new ArrayList<>();
+        this.fragments.addAll(fragments);
+    }
+
+    /**
+     * 动态设置fragment
+     */
+    public void setFragmetList(List<Fragment> fragments) {
+        this.fragments.clear();
+        this.fragments.addAll(fragments);
+        notifyDataSetChanged();
+    }
+
+    public void addFragment(Fragment fragment) {
+        this.fragments.add(fragment);
+        notifyDataSetChanged();
+    }
+
+    public void removeFragment(int position) {
+        this.fragments.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public Fragment getFragmentByTag(int position) {
+        return fragmentManager.findFragmentByTag(tags.get(position));
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        String tag = makeFragmentName(container.getId(), position);
+        // Records a tag for each position every time a page is instantiated. getFragmentByTag
+        // reads it back by position.
+        tags.put(position, tag);
+
+        return super.instantiateItem(container, position);
+    }
+
+    /**
+     * With container id 100 and position 1, the tag is "android:switcher:100:1".
+     */
+    private static String makeFragmentName(int viewId, long index) {
+        return "android:switcher:" + viewId + ":" + index;
+    }
+}
