@@ -1,4 +1,4 @@
-// Stand-in for the RxHttp library (rxhttp.wrapper.*), written from this app's calls.
+// Stand-in for the RxHttp library (its rxhttp.RxHttpPlugins settings), written from this app's calls.
 package rxhttp;
 
 import java.io.File;

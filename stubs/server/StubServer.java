@@ -9,6 +9,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.qcloud.tim.uikit.IMCloud;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -145,6 +146,12 @@ public class StubServer {
     public synchronized String smsCode(String mobile) {
         Sms c = sms.get(mobile + "/mobilelogin");
         return c == null ? null : c.code;
+    }
+
+    /** The last position this lawyer reported through /lawyer/setcoord as {lat, lng}, or null. */
+    public synchronized double[] coord(String mobile) {
+        Lawyer l = lawyers.values().stream().filter(x -> x.mobile.equals(mobile)).findFirst().orElse(null);
+        return l == null || l.coordTime == 0 ? null : new double[]{l.lat, l.lng};
     }
 
     /** The admin's review of a submitted profile: profile_data "2" (approved) or "3" (rejected, apply2 again). */
@@ -662,8 +669,10 @@ public class StubServer {
     }
 
     private Object unread(Req r) {
-        if (!r.s("txuserid").equals("lawyer_" + r.me.id)) throw fail("用户信息不匹配");
-        return 0;   // chat messages go through the IM service, never through this server
+        String imId = r.s("txuserid");
+        if (!imId.equals("lawyer_" + r.me.id)) throw fail("用户信息不匹配");
+        // the IM service's count (its in-memory stand-in runs in this process)
+        return IMCloud.getUnreadTotal(imId);
     }
 
     // ---- home, orders, tasks ----

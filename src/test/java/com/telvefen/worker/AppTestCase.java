@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.telvefen.worker.model.UserDataBean;
 import com.telvefen.worker.data.model.LoginModel;
 import com.telvefen.worker.http.ErrorInfo;
@@ -18,6 +19,7 @@ import com.telvefen.worker.ui.base.MyApplication;
 import com.telvefen.worker.ui.utils.AppUtils;
 import com.tencent.qcloud.tim.uikit.IMCloud;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +55,17 @@ public abstract class AppTestCase {
         enabled.setAccessible(true);
         enabled.set(null, true);
         IMCloud.reset();
+    }
+
+    /**
+     * utilcode's SPUtils keeps each SharedPreferences in a static map, so without this the next
+     * test's fresh app would see this test's preferences.
+     */
+    @After
+    public void forgetPreferences() throws Exception {
+        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((Map<?, ?>) map.get(null)).clear();
     }
 
     /** What SplashActivity does once the agreement is accepted. */
@@ -125,7 +139,14 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the latest toast; utilcode's ToastUtils puts it in a TextView of its own view. */
     protected static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView() instanceof TextView ? (TextView) toast.getView()
+                : toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
     }
 }

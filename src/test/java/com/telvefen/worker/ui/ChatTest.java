@@ -1,0 +1,324 @@
+package com.telvefen.worker.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.widget.MsgView;
+import com.telvefen.worker.AppTestCase;
+import com.telvefen.worker.R;
+import com.telvefen.worker.data.model.CommonModel;
+import com.telvefen.worker.data.model.HomeModel;
+import com.telvefen.worker.data.model.LawyerModel;
+import com.telvefen.worker.http.ErrorInfo;
+import com.telvefen.worker.http.OnHttpParseProgress;
+import com.telvefen.worker.http.OnHttpParseResponse;
+import com.telvefen.worker.model.AcceptOrderResponse;
+import com.telvefen.worker.model.OrderBean;
+import com.telvefen.worker.model.OrderPageResponse;
+import com.telvefen.worker.ui.activity.ChatActivity;
+import com.telvefen.worker.ui.activity.MainActivity;
+import com.telvefen.worker.ui.activity.ReportActivity;
+import com.telvefen.worker.ui.utils.TXUtils;
+import com.telvefen.worker.ui.widget.dialog.PaperPurchaseDialog;
+import com.tencent.qcloud.tim.uikit.IMCloud;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+/** Jobs 16-20: conversation list, unread badge, chat with a client, document quote, report. */
+public class ChatTest extends AppTestCase {
+
+    @Before
+    public void agreed() {
+        acceptAgreement();
+    }
+
+    // job 16
+    @Test
+    public void aClientsMessageShowsInTheConversationListAndOpensTheChat() {
+        login("13900003001");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("IM login", () -> IMCloud.getLoginUser() != null);
+        IMCloud.setProfile("user_1", "张女士", "");
+        IMCloud.receive("user_1", "律师您好，想咨询离婚财产分割");
+        click(tab(main, 2));
+        RecyclerView list = find(main.findViewById(R.id.mConversationLayout), RecyclerView.class, v -> true);
+        waitFor("the row", () -> laidOut(list).getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("张女士", ((TextView) row.findViewById(R.id.tvLawyerName)).getText().toString());
+        assertEquals("律师您好，想咨询离婚财产分割", ((TextView) row.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.viewRemind).getVisibility());
+        click(row);
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("user_1", chat.getStringExtra("id"));
+        assertEquals("张女士", chat.getStringExtra("name"));
+    }
+
+    // job 17
+    @Test
+    public void unreadChatMessagesShowAsTheSessionTabBadgeUntilRead() {
+        login("13900003002");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("IM login", () -> IMCloud.getLoginUser() != null);
+        IMCloud.receive("user_2", "在吗");
+        IMCloud.receive("user_2", "请问劳动仲裁要准备什么");
+        MsgView badge = ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getMsgView(2);
+        waitFor("badge 2", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        launch(ChatActivity.class, chatIntent("user_2", "李先生"));
+        waitFor("badge hidden", () -> badge.getVisibility() != View.VISIBLE);
+    }
+
+    // job 18
+    @Test
+    public void aTakenOrderCountsDownInTheChatAndTextReachesTheClient() throws Exception {
+        int id = appliedLawyer("13900003003");
+        OrderPageResponse mine = call(r -> HomeModel.orderList(10, 1, 10, r));
+        OrderBean order = mine.getList().get(0);
+        AcceptOrderResponse taken = call(r -> LawyerModel.acceptNow(order.getId(), order.getServiceType(), r));
+        String client = taken.getUser().getTxuserid();
+        TXUtils.getSigAndLoginIm();
+        waitFor("IM login", () -> IMCloud.getLoginUser() != null);
+
+        ChatActivity chat = launch(ChatActivity.class, chatIntent(client, taken.getUser().getNickname()));
+        ChatLayout layout = chat.findViewById(R.id.mChatLayout);
+        TextView notice = layout.getNoticeLayout().getContent();
+        waitFor("countdown", () -> notice.getText().toString().startsWith("服务到期时间："));
+        assertEquals(View.VISIBLE, layout.getNoticeLayout().getVisibility());
+        String shown = notice.getText().toString();
+        int minutes = Integer.parseInt(shown.replaceAll("服务到期时间：(\\d+) : \\d+", "$1"));
+        assertTrue(shown, minutes > 0 && minutes <= 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shown.equals(notice.getText().toString()));
+        assertTrue(moreActions(layout).contains("图片"));
+
+        EditText input = find(layout.getInputLayout(), EditText.class, v -> true);
+        input.setText("您好，我是您的律师");
+        click(find(layout.getInputLayout(), TextView.class, v -> "发送".contentEquals(v.getText())));
+        List<MessageInfo> received = IMCloud.getMessages(client, "lawyer_" + id);
+        assertEquals("您好，我是您的律师", received.get(received.size() - 1).getExtra());
+    }
+
+    // job 18, no service running: expired notice, no photo, camera or call action
+    @Test
+    public void withoutARunningServiceTheChatShowsExpired() {
+        login("13900003004");
+        ChatActivity chat = launch(ChatActivity.class, chatIntent("user_5", "陈先生"));
+        ChatLayout layout = chat.findViewById(R.id.mChatLayout);
+        waitFor("notice", () -> "服务已到期".contentEquals(layout.getNoticeLayout().getContent().getText()));
+        List<String> actions = moreActions(layout);
+        assertFalse(actions.toString(), actions.contains("图片") || actions.contains("拍照") || actions.contains("视频通话"));
+        assertTrue(actions.toString(), actions.contains("文书服务"));
+    }
+
+    // job 19
+    @Test
+    public void aDocumentQuoteIsSentIntoTheChat() {
+        int id = login("13900003005").getUserinfo().getId();
+        TXUtils.getSigAndLoginIm();
+        waitFor("IM login", () -> IMCloud.getLoginUser() != null);
+        ChatActivity chat = launch(ChatActivity.class, chatIntent("user_1", "张女士"));
+        ChatLayout layout = chat.findViewById(R.id.mChatLayout);
+        moreActions(layout);
+        click((View) find(layout.getInputLayout(), TextView.class, v -> "文书服务".contentEquals(v.getText())).getParent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PaperPurchaseDialog);
+
+        click(dialog.findViewById(R.id.btSend));
+        assertEquals("请输入文书名称", toast());
+
+        type(dialog, R.id.mevName, "房屋租赁合同");
+        type(dialog, R.id.mevTalkNeeds, "1");
+        type(dialog, R.id.mevCheck, "0.5");
+        type(dialog, R.id.mevCaseStudy, "1");
+        type(dialog, R.id.mevPaperWrite, "2");
+        click(dialog.findViewById(R.id.mevGiveTime).findViewById(R.id.et_content));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 7);
+        picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(String.format("%tF", day), text(dialog, R.id.mevGiveTime));
+        type(dialog, R.id.mevPaperPrice, "0");
+        click(dialog.findViewById(R.id.btSend));
+        waitFor("refusal", () -> "请输入正确的文书价格".equals(toast()));
+        assertTrue(dialog.isShowing());
+        type(dialog, R.id.mevPaperPrice, "120");
+        click(dialog.findViewById(R.id.btSend));
+
+        waitFor("quote sent", () -> !dialog.isShowing());
+        List<MessageInfo> received = IMCloud.getMessages("user_1", "lawyer_" + id);
+        assertTrue(received.get(received.size() - 1).getData().contains("¥120"));
+        View list = find(layout, RecyclerView.class, v -> true);
+        waitFor("drawn quote", () -> find(laidOut(list), TextView.class,
+                v -> v.getId() == R.id.tv_price && "¥120".contentEquals(v.getText())) != null);
+    }
+
+    // job 20
+    @Test
+    public void aReportNeedsTextThenSucceedsAfterTwoSeconds() {
+        login("13900003006");
+        ChatActivity chat = launch(ChatActivity.class, chatIntent("user_2", "李先生"));
+        ChatLayout layout = chat.findViewById(R.id.mChatLayout);
+        click(find(layout.getTitleBar().getRightGroup(), TextView.class, v -> "举报".contentEquals(v.getText())));
+        Intent started = nextStarted();
+        assertEquals(ReportActivity.class.getName(), started.getComponent().getClassName());
+
+        ReportActivity report = launch(ReportActivity.class, started);
+        click(report.findViewById(R.id.btReport));
+        assertEquals("举报内容不能为空", toast());
+        assertFalse(report.isFinishing());
+        ((EditText) report.findViewById(R.id.etContent)).setText("对方发送骚扰信息");
+        click(report.findViewById(R.id.btReport));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertFalse(report.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("举报成功", toast());
+        assertTrue(report.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private static Intent chatIntent(String id, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("id", id).putExtra("name", name);
+    }
+
+    private static View tab(MainActivity main, int index) {
+        CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
+    }
+
+    /** Opens the input's "+" panel and lists its action titles. */
+    private static List<String> moreActions(ChatLayout layout) {
+        click(find(layout.getInputLayout(), TextView.class, v -> "+".contentEquals(v.getText())));
+        List<String> titles = new ArrayList<>();
+        collect(layout.getInputLayout(), titles);
+        return titles;
+    }
+
+    private static void collect(View view, List<String> titles) {
+        if (view instanceof TextView && view.isShown()) {
+            titles.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+
+    /** utilcode's ToastUtils shows its text in a custom view, which lastToast() does not read. */
+    private static String toast() {
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || latest.getView() == null) {
+            return lastToast();
+        }
+        TextView text = find(latest.getView(), TextView.class, v -> true);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static void type(Dialog dialog, int field, String value) {
+        ((EditText) dialog.findViewById(field).findViewById(R.id.et_content)).setText(value);
+    }
+
+    private static String text(Dialog dialog, int field) {
+        return ((EditText) dialog.findViewById(field).findViewById(R.id.et_content)).getText().toString();
+    }
+
+    /** The first view of that type under root (depth first) that matches, or null. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type, Predicate<T> match) {
+        if (type.isInstance(root) && match.test((T) root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the view out at screen size, as a frame would, so a RecyclerView binds its rows. */
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** Runs one of the app's model calls and returns its answer. */
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Consumer<OnHttpParseResponse<T>> request) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        request.accept(callback(result));
+        waitFor("answer", () -> result.get() != null);
+        assertFalse(String.valueOf(result.get()), String.valueOf(result.get()).startsWith("error: "));
+        return (T) result.get();
+    }
+
+    /** A lawyer who has gone through both application steps (apply1, apply2), so he may take orders. */
+    private static int appliedLawyer(String mobile) throws Exception {
+        int id = login(mobile).getUserinfo().getId();
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        AtomicReference<String> uploaded = new AtomicReference<>();
+        CommonModel.uploadImg(Collections.singletonList(photo.getPath()), new OnHttpParseProgress<List<String>>() {
+            @Override
+            public void progress(int progress, long total, long currentSize) {
+            }
+
+            @Override
+            public void onSuccessResponse(List<String> urls) {
+                uploaded.set(urls.get(0));
+            }
+
+            @Override
+            public void onErrorResponse(ErrorInfo error) {
+                uploaded.set("error: " + error.getErrorMsg());
+            }
+        });
+        waitFor("upload", () -> uploaded.get() != null);
+        String url = uploaded.get();
+        assertFalse(url, url.startsWith("error: "));
+        ChatTest.<String>call(r -> LawyerModel.applyCertification(url, "1", "王律师", mobile, 440106, "天河路1号",
+                "法学本科", url, url, r));
+        ChatTest.<String>call(r -> LawyerModel.applyCompleteProfile("14401201510000001", "天河律师事务所", "民商事", "1,2",
+                "2015-06-01", url, r));
+        return id;
+    }
+}

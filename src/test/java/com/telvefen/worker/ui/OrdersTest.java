@@ -1,0 +1,174 @@
+package com.telvefen.worker.ui;
+
+import static com.telvefen.worker.ui.MainScreenTest.lawyerWithProfile;
+import static com.telvefen.worker.ui.MainScreenTest.openMain;
+import static com.telvefen.worker.ui.MainScreenTest.toastShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvefen.worker.AppTestCase;
+import com.telvefen.worker.R;
+import com.telvefen.worker.data.model.HomeModel;
+import com.telvefen.worker.data.model.LawyerModel;
+import com.telvefen.worker.model.OrderBean;
+import com.telvefen.worker.model.OrderPageResponse;
+import com.telvefen.worker.ui.activity.MainActivity;
+import com.telvefen.worker.ui.activity.SuccessfulOrderActivity;
+import com.telvefen.worker.ui.fragment.HomeFragment;
+import com.telvefen.worker.ui.fragment.PendingWorkListFragment;
+import com.telvefen.worker.ui.fragment.TaskFragment;
+import com.telvefen.worker.ui.fragment.TaskListFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@Config(qualifiers = "h1600dp")
+public class OrdersTest extends AppTestCase {
+
+    private static <F extends Fragment> F fragment(FragmentManager fm, Class<F> type, String argKey, int arg) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && (argKey == null || f.requireArguments().getInt(argKey) == arg)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The list page of a home tab (service type) or a task tab (specialty id). */
+    private static Fragment page(MainActivity main, boolean home, int arg) {
+        FragmentManager fm = main.getSupportFragmentManager();
+        return home ? fragment(fragment(fm, HomeFragment.class, null, 0).getChildFragmentManager(), PendingWorkListFragment.class, "service_type", arg)
+                : fragment(fragment(fm, TaskFragment.class, null, 0).getChildFragmentManager(), TaskListFragment.class, "lawyer_list", arg);
+    }
+
+    /** The row views the list shows once its first page has arrived. */
+    private static List<View> rows(Fragment page) {
+        RecyclerView list = page.requireView().findViewById(R.id.mRecyclerView);
+        waitFor("rows", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.tvOrderPrice) != null);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View rowWithButton(List<View> rows, int button, String label) {
+        for (View row : rows) {
+            View b = row.findViewById(button);
+            if (b != null && b.getVisibility() == View.VISIBLE && ((TextView) b).getText().toString().equals(label)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void clickTab(ViewGroup tabLayout, int index) {
+        click(((ViewGroup) tabLayout.getChildAt(0)).getChildAt(index));
+    }
+
+    @Test
+    public void homeListsPendingWorkByServiceType() {
+        acceptAgreement();
+        login("13900002101");
+        MainActivity main = openMain();
+        List<View> all = rows(page(main, true, 0));
+        View mine = rowWithButton(all, R.id.btnToConsult, "立即接单");
+        assertNotNull("the order dispatched to me", mine);
+        assertEquals("文字咨询", text(mine, R.id.tvServiceName));
+        assertEquals("待接单", text(mine, R.id.tvStatus));
+        assertEquals("¥10.00", text(mine, R.id.tvOrderPrice));
+        assertFalse(text(mine, R.id.tvOrderNo).isEmpty());
+        assertNotNull("a pool order", rowWithButton(all, R.id.btnToConsult, "立即抢单"));
+
+        clickTab(main.findViewById(R.id.mSlidingTabLayout), 1);
+        List<View> written = rows(page(main, true, 1));
+        assertNotNull(rowWithButton(written, R.id.btnToConsult, "立即接单"));
+        for (View row : written) {
+            assertEquals("文字咨询", text(row, R.id.tvServiceName));
+        }
+    }
+
+    @Test
+    public void takingAnOrderShowsItAndASecondTakeIsRefused() throws Exception {
+        acceptAgreement();
+        lawyerWithProfile("13900002102", "郑律师", true);
+        MainActivity main = openMain();
+        View mine = rowWithButton(rows(page(main, true, 0)), R.id.btnToConsult, "立即接单");
+        click(mine.findViewById(R.id.btnToConsult));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor("success screen", () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent().getClassName().equals(SuccessfulOrderActivity.class.getName())) started.set(i);
+            }
+            return started.get() != null;
+        });
+        SuccessfulOrderActivity done = launch(SuccessfulOrderActivity.class, started.get());
+        assertEquals("王先生", text(done, R.id.tvName));
+        assertEquals("¥10.00", text(done, R.id.tvNumber));
+        assertEquals("文字咨询", text(done, R.id.tvQuestionType));
+        assertEquals("需要律师帮忙看一下离婚协议中的子女抚养权条款。", text(done, R.id.tvQuestionDescription));
+
+        // the row on the home list is stale now: taking it again reaches the server, which refuses
+        click(mine.findViewById(R.id.btnToConsult));
+        waitFor("refusal", () -> toastShown("订单已失效或已被处理"));
+    }
+
+    @Test
+    public void tasksAreListedBySpecialty() throws Exception {
+        acceptAgreement();
+        lawyerWithProfile("13900002103", "冯律师", true);
+        // take the order dispatched to me, so that one task row is in service (item type 2)
+        AtomicReference<Object> result = new AtomicReference<>();
+        HomeModel.worklist(0, 1, 10, callback(result));
+        waitFor("worklist", () -> result.get() != null);
+        OrderBean dispatched = null;
+        for (OrderBean o : ((OrderPageResponse) result.get()).getList()) {
+            if (o.getLid() != 0) dispatched = o;
+        }
+        result.set(null);
+        LawyerModel.acceptNow(dispatched.getId(), dispatched.getServiceType(), callback(result));
+        waitFor("accept", () -> result.get() != null);
+
+        MainActivity main = openMain();
+        ViewGroup mainTabs = main.findViewById(R.id.commonTabLayout);
+        clickTab(mainTabs, 1);
+        Fragment task = fragment(main.getSupportFragmentManager(), TaskFragment.class, null, 0);
+        waitFor("specialty tabs", () -> page(main, false, 0) != null);
+        ViewGroup tabs = task.requireView().findViewById(R.id.mSlidingTabLayout);
+        assertEquals(9, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
+
+        List<View> all = rows(page(main, false, 0));
+        View served = rowWithButton(all, R.id.btnToConsult, "继续沟通");
+        assertNotNull("my order in service", served);
+        assertEquals("需要律师帮忙看一下离婚协议中的子女抚养权条款。", text(served, R.id.tvConsultContent));
+        assertEquals("¥10.00", text(served, R.id.tvOrderPrice));
+        assertNotNull("a pool order", rowWithButton(all, R.id.btnRobOrder, "立即抢单"));
+
+        clickTab(tabs, 1);  // 婚姻家庭 (id 1)
+        List<View> family = rows(page(main, false, 1));
+        assertNotNull(rowWithButton(family, R.id.btnToConsult, "继续沟通"));
+        for (View row : family) {
+            assertTrue(text(row, R.id.tvConsultContent), text(row, R.id.tvConsultContent).contains("婚"));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.telvefen.worker.ui.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.telvefen.worker.AppTestCase;
+import com.telvefen.worker.R;
+import com.telvefen.worker.data.model.CommonModel;
+import com.telvefen.worker.ui.LoginTest;
+import com.telvefen.worker.ui.view.PickCityView.AddressBean;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The rules the entry screens rest on: the phone check, MyEditView's attributes, the area cache. */
+public class UiRulesTest extends AppTestCase {
+
+    @After
+    public void dropPrefs() throws Exception {
+        LoginTest.forgetPrefs();
+    }
+
+    @Test
+    public void phoneIsElevenDigitsStartingWith13To19() {
+        assertTrue(RexUtils.isPhone("13900001001"));
+        assertTrue(RexUtils.isPhone("19900001001"));
+        assertFalse(RexUtils.isPhone("12900001001"));
+        assertFalse(RexUtils.isPhone("1390000100"));
+        assertFalse(RexUtils.isPhone("139000010011"));
+        assertFalse(RexUtils.isPhone("139 0000 1001"));
+        assertFalse(RexUtils.isPhone(""));
+        assertFalse(RexUtils.isPhone(null));
+    }
+
+    /** MyEditView reads its attributes by these fixed indexes. */
+    @Test
+    public void myEditViewAttributeIndexesMatchItsReads() {
+        assertEquals(0, R.styleable.MyEditView_mev_content);
+        assertEquals(1, R.styleable.MyEditView_mev_drawableRight);
+        assertEquals(2, R.styleable.MyEditView_mev_enableEdit);
+        assertEquals(3, R.styleable.MyEditView_mev_hint);
+        assertEquals(4, R.styleable.MyEditView_mev_hintColor);
+        assertEquals(5, R.styleable.MyEditView_mev_inputMode);
+        assertEquals(6, R.styleable.MyEditView_mev_nameColor);
+        assertEquals(7, R.styleable.MyEditView_mev_nameSize);
+        assertEquals(8, R.styleable.MyEditView_mev_nameText);
+        assertEquals(9, R.styleable.MyEditView_mev_textColor);
+        assertEquals(10, R.styleable.MyEditView_mev_textSize);
+        assertEquals(11, R.styleable.MyEditView_mev_underline);
+    }
+
+    /** The second load comes from SP "city" through Gson and must give the same tree. */
+    @Test
+    public void areaTreeSurvivesTheCachedRoundTrip() {
+        acceptAgreement();
+        List<AddressBean> fresh = areas();
+        assertFalse(SPUtils.getInstance().getString("city").isEmpty());
+        List<AddressBean> cached = areas();
+        assertEquals(fresh.size(), cached.size());
+        AddressBean province = cached.get(0);
+        AddressBean.CityBean city = province.getChild().get(0);
+        AddressBean.CityBean.Area area = city.getChild().get(2);
+        assertEquals("广东", province.getShortname());
+        assertEquals(fresh.get(0).getChild().size(), province.getChild().size());
+        assertEquals("广州", city.getShortname());
+        assertEquals(440106, area.getId());
+        assertEquals("天河", area.getShortname());
+    }
+
+    private static List<AddressBean> areas() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        CommonModel.getAreapick(callback(result));
+        waitFor("areas", () -> result.get() != null);
+        @SuppressWarnings("unchecked")
+        List<AddressBean> list = (List<AddressBean>) result.get();
+        return list;
+    }
+}
