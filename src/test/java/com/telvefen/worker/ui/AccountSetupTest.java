@@ -1,8 +1,8 @@
 package com.telvefen.worker.ui;
 
-import static com.telvefen.worker.ui.LoginTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,42 +25,26 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
-import com.telvefen.worker.data.model.CommonModel;
-import com.telvefen.worker.data.model.LawyerModel;
-import com.telvefen.worker.http.ErrorInfo;
-import com.telvefen.worker.http.OnHttpParseProgress;
-import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.ui.activity.AuthenticationActivity;
 import com.telvefen.worker.ui.activity.ImproveInformationActivity;
 import com.telvefen.worker.ui.activity.LoginActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.utils.AppUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class AccountSetupTest extends AppTestCase {
 
-    @After
-    public void dropPrefs() throws Exception {
-        LoginTest.forgetPrefs();
-    }
-
     @Test
-    public void newLawyerGetsVerified() throws Exception {
+    public void newLawyerGetsVerified() {
         acceptAgreement();
         login("13900001010");
-        AuthenticationActivity auth = open(AuthenticationActivity.class);
+        AuthenticationActivity auth = launch(AuthenticationActivity.class);
         assertEquals("律师1010", text(auth, R.id.tvUserName));
         click(auth.findViewById(R.id.btnSubmit));
         assertEquals("请上传头像", lastToast());
@@ -91,14 +75,14 @@ public class AccountSetupTest extends AppTestCase {
         click(auth.findViewById(R.id.btnSubmit));
         waitFor("verified", () -> "认证成功".equals(lastToast()));
         assertTrue(AppUtils.hasVerified());
-        assertEquals(ImproveInformationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(ImproveInformationActivity.class);
         assertTrue(auth.isFinishing());
     }
 
     @Test
     public void specialtiesAreLimitedToThree() {
         acceptAgreement();
-        ImproveInformationActivity improve = open(ImproveInformationActivity.class);
+        ImproveInformationActivity improve = launch(ImproveInformationActivity.class);
         click(improve.findViewById(R.id.tvGoodAt));
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor("specialties", () -> rows(sheet).getChildCount() > 0);
@@ -120,10 +104,11 @@ public class AccountSetupTest extends AppTestCase {
     }
 
     @Test
-    public void verifiedLawyerCompletesProfile() throws Exception {
+    public void verifiedLawyerCompletesProfile() {
         acceptAgreement();
-        verify("13900001011");
-        ImproveInformationActivity improve = open(ImproveInformationActivity.class);
+        verifiedLawyer("13900001011", "王律师");
+        AppUtils.setVerified(true);
+        ImproveInformationActivity improve = launch(ImproveInformationActivity.class);
         type(improve, R.id.etCertificateNumber, "14401201910000001");
         type(improve, R.id.etOrganization, "广州某某律师事务所");
         type(improve, R.id.etChoiceField, "民商事");
@@ -144,7 +129,7 @@ public class AccountSetupTest extends AppTestCase {
         click(improve.findViewById(R.id.btnSubmit));
         waitFor("profile", () -> "提交成功".equals(lastToast()));
         assertTrue(AppUtils.hasProfileData());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertTrue(improve.isFinishing());
     }
 
@@ -154,17 +139,13 @@ public class AccountSetupTest extends AppTestCase {
         AppUtils.getSP().put("token", "stale-token");
         AppUtils.setVerified(true);
         AppUtils.setHasProfileData(true);
-        open(MainActivity.class);
-        waitFor("expiry toast", () -> toasted("您尚未登录或登录已过期"));
-        boolean login = false;
-        for (Intent started; (started = nextStarted()) != null; ) {
-            login |= LoginActivity.class.getName().equals(started.getComponent().getClassName());
-        }
-        assertTrue(login);
+        launch(MainActivity.class);
+        waitFor("expiry toast", () -> toastShown("您尚未登录或登录已过期"));
+        assertNotNull(startedAmong(LoginActivity.class));
     }
 
     /** Answers the PictureSelector request 188 the way the library does, with one compressed image. */
-    private static void pickPicture(Activity activity, int imageView) throws Exception {
+    private static void pickPicture(Activity activity, int imageView) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(188, request.requestCode);
         LocalMedia media = new LocalMedia();
@@ -174,49 +155,6 @@ public class AccountSetupTest extends AppTestCase {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor("upload", () -> activity.findViewById(imageView).getTag() != null);
         assertEquals("上传完毕", lastToast());
-    }
-
-    /** Logs in and passes identity verification through the app's models. */
-    private static void verify(String mobile) throws Exception {
-        login(mobile);
-        AtomicReference<Object> result = new AtomicReference<>();
-        OnHttpParseResponse<List<String>> done = callback(result);
-        CommonModel.uploadImg(Collections.singletonList(tempImage()), new OnHttpParseProgress<List<String>>() {
-            @Override
-            public void progress(int progress, long total, long currentSize) {
-            }
-
-            @Override
-            public void onSuccessResponse(List<String> urls) {
-                done.onSuccessResponse(urls);
-            }
-
-            @Override
-            public void onErrorResponse(ErrorInfo error) {
-                done.onErrorResponse(error);
-            }
-        });
-        waitFor("upload", () -> result.get() != null);
-        String url = ((List<?>) result.get()).get(0).toString();
-        result.set(null);
-        LawyerModel.applyCertification(url, "1", "王律师", mobile, 440106, "天河路1号", "法学硕士", url, url,
-                callback(result));
-        waitFor("apply1", () -> result.get() != null);
-        assertEquals("认证成功", result.get());
-        AppUtils.setVerified(true);
-    }
-
-    private static String tempImage() throws Exception {
-        File file = File.createTempFile("pick", ".jpg");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    private static <A extends Activity> A open(Class<A> type) {
-        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -232,30 +170,11 @@ public class AccountSetupTest extends AppTestCase {
         RecyclerView list = rows(dialog);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (find(row, TextView.class, label) != null) {
+            if (find(row, label) != null) {
                 click(row);
                 return;
             }
         }
         fail("no row " + label);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        return find(view, type, null);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

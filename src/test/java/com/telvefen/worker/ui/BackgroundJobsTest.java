@@ -1,6 +1,5 @@
 package com.telvefen.worker.ui;
 
-import static com.telvefen.worker.ui.MainScreenTest.openMain;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import android.location.LocationManager;
 
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.model.UserDataBean;
+import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.jpush.MyJpushReceiver;
 import com.telvefen.worker.ui.jpush.MyPushService;
 import com.telvefen.worker.ui.utils.AppUtils;
@@ -44,7 +44,7 @@ public class BackgroundJobsTest extends AppTestCase {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         acceptAgreement();
         login("13900002201");
-        openMain();
+        launch(MainActivity.class);
         waitFor("setcoord", () -> server.coord("13900002201") != null);
         assertArrayEquals(new double[]{23.1291, 113.2644}, server.coord("13900002201"), 1e-9);
     }
@@ -53,7 +53,7 @@ public class BackgroundJobsTest extends AppTestCase {
     public void mainSignsTheLawyerInToChat() {
         acceptAgreement();
         UserDataBean user = login("13900002202");
-        openMain();
+        launch(MainActivity.class);
         String imId = "lawyer_" + user.getUserinfo().getId();
         waitFor("IM login", () -> imId.equals(IMCloud.getLoginUser()));
         assertEquals(imId, AppUtils.getTxUserId());

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +21,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.widget.MsgView;
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
-import com.telvefen.worker.data.model.CommonModel;
 import com.telvefen.worker.data.model.HomeModel;
 import com.telvefen.worker.data.model.LawyerModel;
-import com.telvefen.worker.http.ErrorInfo;
-import com.telvefen.worker.http.OnHttpParseProgress;
-import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.model.AcceptOrderResponse;
 import com.telvefen.worker.model.OrderBean;
 import com.telvefen.worker.model.OrderPageResponse;
@@ -44,18 +39,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 /** Jobs 16-20: conversation list, unread badge, chat with a client, document quote, report. */
 public class ChatTest extends AppTestCase {
@@ -69,20 +57,19 @@ public class ChatTest extends AppTestCase {
     @Test
     public void aClientsMessageShowsInTheConversationListAndOpensTheChat() {
         login("13900003001");
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = launch(MainActivity.class);
         waitFor("IM login", () -> IMCloud.getLoginUser() != null);
         IMCloud.setProfile("user_1", "张女士", "");
         IMCloud.receive("user_1", "律师您好，想咨询离婚财产分割");
-        click(tab(main, 2));
-        RecyclerView list = find(main.findViewById(R.id.mConversationLayout), RecyclerView.class, v -> true);
+        click(tab(main.findViewById(R.id.commonTabLayout), 2));
+        RecyclerView list = find(main.findViewById(R.id.mConversationLayout), RecyclerView.class);
         waitFor("the row", () -> laidOut(list).getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("张女士", ((TextView) row.findViewById(R.id.tvLawyerName)).getText().toString());
-        assertEquals("律师您好，想咨询离婚财产分割", ((TextView) row.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("张女士", text(row, R.id.tvLawyerName));
+        assertEquals("律师您好，想咨询离婚财产分割", text(row, R.id.tvMessage));
         assertEquals(View.VISIBLE, row.findViewById(R.id.viewRemind).getVisibility());
         click(row);
-        Intent chat = nextStarted();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(ChatActivity.class);
         assertEquals("user_1", chat.getStringExtra("id"));
         assertEquals("张女士", chat.getStringExtra("name"));
     }
@@ -91,7 +78,7 @@ public class ChatTest extends AppTestCase {
     @Test
     public void unreadChatMessagesShowAsTheSessionTabBadgeUntilRead() {
         login("13900003002");
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = launch(MainActivity.class);
         waitFor("IM login", () -> IMCloud.getLoginUser() != null);
         IMCloud.receive("user_2", "在吗");
         IMCloud.receive("user_2", "请问劳动仲裁要准备什么");
@@ -103,8 +90,8 @@ public class ChatTest extends AppTestCase {
 
     // job 18
     @Test
-    public void aTakenOrderCountsDownInTheChatAndTextReachesTheClient() throws Exception {
-        int id = appliedLawyer("13900003003");
+    public void aTakenOrderCountsDownInTheChatAndTextReachesTheClient() {
+        int id = lawyerWithProfile("13900003003", "王律师", "天河律师事务所", "1,2").getUserinfo().getId();
         OrderPageResponse mine = call(r -> HomeModel.orderList(10, 1, 10, r));
         OrderBean order = mine.getList().get(0);
         AcceptOrderResponse taken = call(r -> LawyerModel.acceptNow(order.getId(), order.getServiceType(), r));
@@ -124,9 +111,9 @@ public class ChatTest extends AppTestCase {
         assertFalse(shown.equals(notice.getText().toString()));
         assertTrue(moreActions(layout).contains("图片"));
 
-        EditText input = find(layout.getInputLayout(), EditText.class, v -> true);
+        EditText input = find(layout.getInputLayout(), EditText.class);
         input.setText("您好，我是您的律师");
-        click(find(layout.getInputLayout(), TextView.class, v -> "发送".contentEquals(v.getText())));
+        click(find(layout.getInputLayout(), "发送"));
         List<MessageInfo> received = IMCloud.getMessages(client, "lawyer_" + id);
         assertEquals("您好，我是您的律师", received.get(received.size() - 1).getExtra());
     }
@@ -152,12 +139,12 @@ public class ChatTest extends AppTestCase {
         ChatActivity chat = launch(ChatActivity.class, chatIntent("user_1", "张女士"));
         ChatLayout layout = chat.findViewById(R.id.mChatLayout);
         moreActions(layout);
-        click((View) find(layout.getInputLayout(), TextView.class, v -> "文书服务".contentEquals(v.getText())).getParent());
+        click((View) find(layout.getInputLayout(), "文书服务").getParent());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PaperPurchaseDialog);
 
         click(dialog.findViewById(R.id.btSend));
-        assertEquals("请输入文书名称", toast());
+        assertEquals("请输入文书名称", lastToast());
 
         type(dialog, R.id.mevName, "房屋租赁合同");
         type(dialog, R.id.mevTalkNeeds, "1");
@@ -173,7 +160,7 @@ public class ChatTest extends AppTestCase {
         assertEquals(String.format("%tF", day), text(dialog, R.id.mevGiveTime));
         type(dialog, R.id.mevPaperPrice, "0");
         click(dialog.findViewById(R.id.btSend));
-        waitFor("refusal", () -> "请输入正确的文书价格".equals(toast()));
+        waitFor("refusal", () -> "请输入正确的文书价格".equals(lastToast()));
         assertTrue(dialog.isShowing());
         type(dialog, R.id.mevPaperPrice, "120");
         click(dialog.findViewById(R.id.btSend));
@@ -181,7 +168,7 @@ public class ChatTest extends AppTestCase {
         waitFor("quote sent", () -> !dialog.isShowing());
         List<MessageInfo> received = IMCloud.getMessages("user_1", "lawyer_" + id);
         assertTrue(received.get(received.size() - 1).getData().contains("¥120"));
-        View list = find(layout, RecyclerView.class, v -> true);
+        View list = find(layout, RecyclerView.class);
         waitFor("drawn quote", () -> find(laidOut(list), TextView.class,
                 v -> v.getId() == R.id.tv_price && "¥120".contentEquals(v.getText())) != null);
     }
@@ -192,20 +179,17 @@ public class ChatTest extends AppTestCase {
         login("13900003006");
         ChatActivity chat = launch(ChatActivity.class, chatIntent("user_2", "李先生"));
         ChatLayout layout = chat.findViewById(R.id.mChatLayout);
-        click(find(layout.getTitleBar().getRightGroup(), TextView.class, v -> "举报".contentEquals(v.getText())));
-        Intent started = nextStarted();
-        assertEquals(ReportActivity.class.getName(), started.getComponent().getClassName());
-
-        ReportActivity report = launch(ReportActivity.class, started);
+        click(find(layout.getTitleBar().getRightGroup(), "举报"));
+        ReportActivity report = launch(ReportActivity.class, started(ReportActivity.class));
         click(report.findViewById(R.id.btReport));
-        assertEquals("举报内容不能为空", toast());
+        assertEquals("举报内容不能为空", lastToast());
         assertFalse(report.isFinishing());
         ((EditText) report.findViewById(R.id.etContent)).setText("对方发送骚扰信息");
         click(report.findViewById(R.id.btReport));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertFalse(report.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals("举报成功", toast());
+        assertEquals("举报成功", lastToast());
         assertTrue(report.isFinishing());
     }
 
@@ -215,14 +199,9 @@ public class ChatTest extends AppTestCase {
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("id", id).putExtra("name", name);
     }
 
-    private static View tab(MainActivity main, int index) {
-        CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
-        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
-    }
-
     /** Opens the input's "+" panel and lists its action titles. */
     private static List<String> moreActions(ChatLayout layout) {
-        click(find(layout.getInputLayout(), TextView.class, v -> "+".contentEquals(v.getText())));
+        click(find(layout.getInputLayout(), "+"));
         List<String> titles = new ArrayList<>();
         collect(layout.getInputLayout(), titles);
         return titles;
@@ -238,87 +217,11 @@ public class ChatTest extends AppTestCase {
         }
     }
 
-    /** utilcode's ToastUtils shows its text in a custom view, which lastToast() does not read. */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || latest.getView() == null) {
-            return lastToast();
-        }
-        TextView text = find(latest.getView(), TextView.class, v -> true);
-        return text == null ? null : text.getText().toString();
-    }
-
     private static void type(Dialog dialog, int field, String value) {
         ((EditText) dialog.findViewById(field).findViewById(R.id.et_content)).setText(value);
     }
 
     private static String text(Dialog dialog, int field) {
         return ((EditText) dialog.findViewById(field).findViewById(R.id.et_content)).getText().toString();
-    }
-
-    /** The first view of that type under root (depth first) that matches, or null. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type, Predicate<T> match) {
-        if (type.isInstance(root) && match.test((T) root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lays the view out at screen size, as a frame would, so a RecyclerView binds its rows. */
-    private static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
-    /** Runs one of the app's model calls and returns its answer. */
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Consumer<OnHttpParseResponse<T>> request) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.accept(callback(result));
-        waitFor("answer", () -> result.get() != null);
-        assertFalse(String.valueOf(result.get()), String.valueOf(result.get()).startsWith("error: "));
-        return (T) result.get();
-    }
-
-    /** A lawyer who has gone through both application steps (apply1, apply2), so he may take orders. */
-    private static int appliedLawyer(String mobile) throws Exception {
-        int id = login(mobile).getUserinfo().getId();
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        AtomicReference<String> uploaded = new AtomicReference<>();
-        CommonModel.uploadImg(Collections.singletonList(photo.getPath()), new OnHttpParseProgress<List<String>>() {
-            @Override
-            public void progress(int progress, long total, long currentSize) {
-            }
-
-            @Override
-            public void onSuccessResponse(List<String> urls) {
-                uploaded.set(urls.get(0));
-            }
-
-            @Override
-            public void onErrorResponse(ErrorInfo error) {
-                uploaded.set("error: " + error.getErrorMsg());
-            }
-        });
-        waitFor("upload", () -> uploaded.get() != null);
-        String url = uploaded.get();
-        assertFalse(url, url.startsWith("error: "));
-        ChatTest.<String>call(r -> LawyerModel.applyCertification(url, "1", "王律师", mobile, 440106, "天河路1号",
-                "法学本科", url, url, r));
-        ChatTest.<String>call(r -> LawyerModel.applyCompleteProfile("14401201510000001", "天河律师事务所", "民商事", "1,2",
-                "2015-06-01", url, r));
-        return id;
     }
 }

@@ -1,9 +1,5 @@
 package com.telvefen.worker.ui;
 
-import static com.telvefen.worker.ui.MineTest.count;
-import static com.telvefen.worker.ui.MineTest.row;
-import static com.telvefen.worker.ui.MineTest.started;
-import static com.telvefen.worker.ui.MineTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,14 +23,13 @@ public class ContentTest extends AppTestCase {
     @Test
     public void helpCentreListsSectionsAndOpensAnArticle() {
         acceptAgreement();
-        HelpCentreActivity help = launch(HelpCentreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HelpCentreActivity.class));
+        HelpCentreActivity help = launch(HelpCentreActivity.class);
         RecyclerView list = help.findViewById(R.id.mRecyclerView);
         // three categories with two articles each
         waitFor("help centre", () -> count(list) == 9);
-        assertEquals("账号与认证", MineTest.text(row(list, 0), R.id.tvListHead));
-        assertEquals("如何完成实名认证", MineTest.text(row(list, 1), R.id.tvListContext));
-        assertEquals("收入与提现", MineTest.text(row(list, 6), R.id.tvListHead));
+        assertEquals("账号与认证", text(row(list, 0), R.id.tvListHead));
+        assertEquals("如何完成实名认证", text(row(list, 1), R.id.tvListContext));
+        assertEquals("收入与提现", text(row(list, 6), R.id.tvListHead));
 
         click(row(list, 8));
         Intent intent = started(ContactActivity.class);

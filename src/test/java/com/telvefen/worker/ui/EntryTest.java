@@ -21,17 +21,11 @@ import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.SplashActivity;
 import com.telvefen.worker.ui.utils.AppUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class EntryTest extends AppTestCase {
-
-    @After
-    public void dropPrefs() throws Exception {
-        LoginTest.forgetPrefs();
-    }
 
     @Test
     public void firstStartAsksForTheAgreementThenShowsTheGuide() {
@@ -42,7 +36,7 @@ public class EntryTest extends AppTestCase {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tvAccept);
         click(dialog);
         assertEquals(true, AppUtils.hasAcceptAgreement());
-        assertEquals(GuidePageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(GuidePageActivity.class);
     }
 
     @Test
@@ -61,7 +55,7 @@ public class EntryTest extends AppTestCase {
     @Test
     public void guideOffersEnterOnlyOnTheLastPage() {
         acceptAgreement();
-        GuidePageActivity guide = launch(GuidePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuidePageActivity.class));
+        GuidePageActivity guide = launch(GuidePageActivity.class);
         ViewPager2 pager = guide.findViewById(R.id.viewPager);
         View enter = guide.findViewById(R.id.btEnter);
         assertEquals(View.GONE, enter.getVisibility());
@@ -72,12 +66,12 @@ public class EntryTest extends AppTestCase {
         click(enter);
         assertFalse(AppUtils.isFirstLaunch());
         assertEquals("请先登录", lastToast());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(LoginActivity.class);
     }
 
     private static Activity assertRoute(Class<? extends Activity> next, String toast) {
-        Activity splash = launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        assertEquals(next.getName(), nextStarted().getComponent().getClassName());
+        Activity splash = launch(SplashActivity.class);
+        started(next);
         if (toast != null) {
             assertEquals(toast, lastToast());
         }

@@ -6,30 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
-import com.telvefen.worker.data.model.LoginModel;
 import com.telvefen.worker.ui.activity.AuthenticationActivity;
 import com.telvefen.worker.ui.activity.LoginActivity;
 import com.telvefen.worker.ui.utils.AppUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class LoginTest extends AppTestCase {
     private LoginActivity login;
@@ -37,22 +28,7 @@ public class LoginTest extends AppTestCase {
     @Before
     public void openLogin() {
         acceptAgreement();
-        login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    @After
-    public void dropPrefs() throws Exception {
-        forgetPrefs();
-    }
-
-    /**
-     * utilcode's SPUtils keeps its SharedPreferences per name in a static map, so without this
-     * the next test's app would see this test's preferences.
-     */
-    public static void forgetPrefs() throws Exception {
-        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((Map<?, ?>) map.get(null)).clear();
+        login = launch(LoginActivity.class);
     }
 
     @Test
@@ -83,7 +59,7 @@ public class LoginTest extends AppTestCase {
         ((CheckBox) login.findViewById(R.id.radiobtn)).setChecked(true);
         click(login.findViewById(R.id.tv_next));
         waitFor("login", () -> "登录成功".equals(lastToast()));
-        assertEquals(AuthenticationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(AuthenticationActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(AppUtils.isLogin());
         assertEquals(mobile, AppUtils.getSP().getString("user_mobile"));
@@ -116,28 +92,7 @@ public class LoginTest extends AppTestCase {
         assertFalse(login.isFinishing());
     }
 
-    /** Whether a toast with this text was shown since the test started. */
-    public static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (text.equals(toastText(toast))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String toastText(Toast toast) {
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     private void type(int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
-    }
-
-    private static void sendCode(String mobile) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        LoginModel.sendsms(mobile, LoginActivity.MOBILELOGIN, callback(result));
-        waitFor("sms", () -> result.get() != null);
     }
 }

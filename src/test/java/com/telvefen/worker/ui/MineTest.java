@@ -14,44 +14,28 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
-import com.telvefen.worker.data.model.CommonModel;
-import com.telvefen.worker.data.model.LawyerModel;
-import com.telvefen.worker.data.model.MineModel;
-import com.telvefen.worker.http.ErrorInfo;
-import com.telvefen.worker.http.OnHttpParseProgress;
-import com.telvefen.worker.model.MineBean;
 import com.telvefen.worker.ui.activity.EditMineActivity;
-import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.MyMessageActivity;
 import com.telvefen.worker.ui.activity.MyOrderActivity;
 import com.telvefen.worker.ui.activity.ServicePriceActivity;
 import com.telvefen.worker.ui.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** 我的 tab: profile, nickname, orders, prices, left messages, customer service (jobs 23–25, 27, 28, 31). */
 public class MineTest extends AppTestCase {
 
     @Test
-    public void myPageShowsTheProfileMoneyOrdersAndSpecialties() throws Exception {
+    public void myPageShowsTheProfileMoneyOrdersAndSpecialties() {
         acceptAgreement();
-        login("13900004101");
-        verify("13900004101");
+        lawyerWithProfile("13900004101", "张律师", "正义律师事务所", "3,7");
+        server.review("13900004101", true);
         MineFragment mine = openMine();
         assertEquals("张律师", text(mine, R.id.tvUserName));
         assertEquals(" |  电话:13900004101", text(mine, R.id.tvUserMobile));
@@ -81,7 +65,7 @@ public class MineTest extends AppTestCase {
         click(edit.findViewById(R.id.btnSaveUserInfo));
         waitFor("saved", edit::isFinishing);
         assertEquals("修改成功", lastToast());
-        assertEquals("王大律师", mine().getNickname());
+        assertEquals("王大律师", mineData().getNickname());
     }
 
     @Test
@@ -146,7 +130,10 @@ public class MineTest extends AppTestCase {
     public void customerServiceDialsTheServiceNumber() {
         acceptAgreement();
         login("13900004106");
-        click(openMine().getView().findViewById(R.id.tvCustomService));
+        MineFragment mine = openMine();
+        // the number comes from /common/kftel, which may answer after /lawyer/index
+        waitFor("the service number", () -> field(mine, "tel") != null);
+        click(mine.getView().findViewById(R.id.tvCustomService));
         View entry = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000");
         assertNotNull("menu entry with the /common/kftel number", entry);
         click(entry);
@@ -155,135 +142,15 @@ public class MineTest extends AppTestCase {
         assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
-    // ---- helpers shared by this area's tests ----
-
-    /** Opens MainActivity on the 我的 tab and waits until /lawyer/index has filled it. */
-    static MineFragment openMine() {
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0);
-        click(tabs.getChildAt(3));
-        MineFragment page = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
-        waitFor("my page", () -> !text(page, R.id.tvCustomServiceTime).isEmpty());
-        while (nextStarted() != null) {
-            // drop what MainActivity started on its own
-        }
-        return page;
-    }
-
     /** Logs in, taps this view of 我的 and opens the screen it starts. */
-    static <A extends Activity> A openFromMine(String mobile, int view, Class<A> type) {
+    private static <A extends Activity> A openFromMine(String mobile, int view, Class<A> type) {
         acceptAgreement();
         login(mobile);
         click(openMine().getView().findViewById(view));
         return launch(type, started(type));
     }
 
-    /** The activity started last, which must be of the given class. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The next activity started, once something is (for starts that follow a request). */
-    static Intent awaitStarted() {
-        AtomicReference<Intent> intent = new AtomicReference<>();
-        waitFor("an activity start", () -> {
-            if (intent.get() == null) intent.set(nextStarted());
-            return intent.get() != null;
-        });
-        return intent.get();
-    }
-
-    /** /lawyer/index as the app reads it. */
-    static MineBean mine() {
-        AtomicReference<Object> result = new AtomicReference<>();
-        MineModel.getMineData(callback(result));
-        waitFor("/lawyer/index", () -> result.get() != null);
-        return (MineBean) result.get();
-    }
-
-    /** Verification and profile (specialties 3 and 7) through the app's models, approved. */
-    static void verify(String mobile) throws Exception {
-        File png = File.createTempFile("photo", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        AtomicReference<Object> result = new AtomicReference<>();
-        CommonModel.uploadImg(Collections.singletonList(png.getPath()), new OnHttpParseProgress<List<String>>() {
-            @Override
-            public void onSuccessResponse(List<String> urls) {
-                result.set(urls.get(0));
-            }
-
-            @Override
-            public void onErrorResponse(ErrorInfo error) {
-                result.set("error: " + error.getErrorMsg());
-            }
-
-            @Override
-            public void progress(int progress, long total, long speed) {
-            }
-        });
-        waitFor("upload", () -> result.get() != null);
-        String url = (String) result.getAndSet(null);
-        LawyerModel.applyCertification(url, "1", "张律师", mobile, 440305, "科技园1号", "法学硕士", url, url, callback(result));
-        waitFor("apply1", () -> result.get() != null);
-        assertEquals("认证成功", result.getAndSet(null));
-        LawyerModel.applyCompleteProfile("14403201810001234", "正义律师事务所", "民商事", "3,7", "2018-06-01", url, callback(result));
-        waitFor("apply2", () -> result.get() != null);
-        assertEquals("提交成功，请等待审核", result.get());
-        server.review(mobile, true);
-    }
-
-    static Fragment currentPage(ViewPager pager) {
-        return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-    }
-
-    /** Rows loaded into the list (BRVAH counts its empty view as an item). */
-    static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** The row view at this adapter position, laid out if the list has not been yet. */
-    static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 5000);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    static String text(View root, int id) {
-        return text(root.findViewById(id));
-    }
-
-    static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    static String text(Fragment fragment, int id) {
+    private static String text(Fragment fragment, int id) {
         return text(fragment.getView(), id);
-    }
-
-    /** The first view under root that shows exactly this text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(text((TextView) root))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The screen title that BaseActivity puts into its toolbar. */
-    static String title(FragmentActivity activity) {
-        return text((TextView) activity.findViewById(R.id.mBaseTooBar).findViewWithTag("toolbar_middle_title"));
     }
 }

@@ -1,14 +1,10 @@
 package com.telvefen.worker.ui;
 
-import static com.telvefen.worker.ui.MainScreenTest.lawyerWithProfile;
-import static com.telvefen.worker.ui.MainScreenTest.openMain;
-import static com.telvefen.worker.ui.MainScreenTest.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,10 +64,6 @@ public class OrdersTest extends AppTestCase {
         return rows;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static View rowWithButton(List<View> rows, int button, String label) {
         for (View row : rows) {
             View b = row.findViewById(button);
@@ -82,15 +74,11 @@ public class OrdersTest extends AppTestCase {
         return null;
     }
 
-    private static void clickTab(ViewGroup tabLayout, int index) {
-        click(((ViewGroup) tabLayout.getChildAt(0)).getChildAt(index));
-    }
-
     @Test
     public void homeListsPendingWorkByServiceType() {
         acceptAgreement();
         login("13900002101");
-        MainActivity main = openMain();
+        MainActivity main = launch(MainActivity.class);
         List<View> all = rows(page(main, true, 0));
         View mine = rowWithButton(all, R.id.btnToConsult, "立即接单");
         assertNotNull("the order dispatched to me", mine);
@@ -100,7 +88,7 @@ public class OrdersTest extends AppTestCase {
         assertFalse(text(mine, R.id.tvOrderNo).isEmpty());
         assertNotNull("a pool order", rowWithButton(all, R.id.btnToConsult, "立即抢单"));
 
-        clickTab(main.findViewById(R.id.mSlidingTabLayout), 1);
+        click(tab(main.findViewById(R.id.mSlidingTabLayout), 1));
         List<View> written = rows(page(main, true, 1));
         assertNotNull(rowWithButton(written, R.id.btnToConsult, "立即接单"));
         for (View row : written) {
@@ -109,20 +97,14 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
-    public void takingAnOrderShowsItAndASecondTakeIsRefused() throws Exception {
+    public void takingAnOrderShowsItAndASecondTakeIsRefused() {
         acceptAgreement();
-        lawyerWithProfile("13900002102", "郑律师", true);
-        MainActivity main = openMain();
+        lawyerWithProfile("13900002102", "郑律师", "天河律师事务所", "1,2");
+        server.review("13900002102", true);
+        MainActivity main = launch(MainActivity.class);
         View mine = rowWithButton(rows(page(main, true, 0)), R.id.btnToConsult, "立即接单");
         click(mine.findViewById(R.id.btnToConsult));
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor("success screen", () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent().getClassName().equals(SuccessfulOrderActivity.class.getName())) started.set(i);
-            }
-            return started.get() != null;
-        });
-        SuccessfulOrderActivity done = launch(SuccessfulOrderActivity.class, started.get());
+        SuccessfulOrderActivity done = launch(SuccessfulOrderActivity.class, awaitStarted(SuccessfulOrderActivity.class));
         assertEquals("王先生", text(done, R.id.tvName));
         assertEquals("¥10.00", text(done, R.id.tvNumber));
         assertEquals("文字咨询", text(done, R.id.tvQuestionType));
@@ -134,9 +116,10 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
-    public void tasksAreListedBySpecialty() throws Exception {
+    public void tasksAreListedBySpecialty() {
         acceptAgreement();
-        lawyerWithProfile("13900002103", "冯律师", true);
+        lawyerWithProfile("13900002103", "冯律师", "天河律师事务所", "1,2");
+        server.review("13900002103", true);
         // take the order dispatched to me, so that one task row is in service (item type 2)
         AtomicReference<Object> result = new AtomicReference<>();
         HomeModel.worklist(0, 1, 10, callback(result));
@@ -149,9 +132,9 @@ public class OrdersTest extends AppTestCase {
         LawyerModel.acceptNow(dispatched.getId(), dispatched.getServiceType(), callback(result));
         waitFor("accept", () -> result.get() != null);
 
-        MainActivity main = openMain();
+        MainActivity main = launch(MainActivity.class);
         ViewGroup mainTabs = main.findViewById(R.id.commonTabLayout);
-        clickTab(mainTabs, 1);
+        click(tab(mainTabs, 1));
         Fragment task = fragment(main.getSupportFragmentManager(), TaskFragment.class, null, 0);
         waitFor("specialty tabs", () -> page(main, false, 0) != null);
         ViewGroup tabs = task.requireView().findViewById(R.id.mSlidingTabLayout);
@@ -164,7 +147,7 @@ public class OrdersTest extends AppTestCase {
         assertEquals("¥10.00", text(served, R.id.tvOrderPrice));
         assertNotNull("a pool order", rowWithButton(all, R.id.btnRobOrder, "立即抢单"));
 
-        clickTab(tabs, 1);  // 婚姻家庭 (id 1)
+        click(tab(tabs, 1));  // 婚姻家庭 (id 1)
         List<View> family = rows(page(main, false, 1));
         assertNotNull(rowWithButton(family, R.id.btnToConsult, "继续沟通"));
         for (View row : family) {

@@ -1,8 +1,5 @@
 package com.telvefen.worker.ui;
 
-import static com.telvefen.worker.ui.MineTest.awaitStarted;
-import static com.telvefen.worker.ui.MineTest.find;
-import static com.telvefen.worker.ui.MineTest.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,17 +33,17 @@ public class SettingsTest extends AppTestCase {
     public void aSwitchTapSendsOnlyThatSwitch() {
         acceptAgreement();
         login("13900004401");
-        SettingActivity settings = openSettings();
+        SettingActivity settings = launch(SettingActivity.class);
         View voice = settings.findViewById(R.id.mevVoicePrompt);
         waitFor("switches", voice::isSelected);
         click(voice);
         assertFalse(voice.isSelected());
-        waitFor("sound off", () -> "0".equals(mine().getSwitch_sound()));
-        MineBean now = mine();
+        waitFor("sound off", () -> "0".equals(mineData().getSwitch_sound()));
+        MineBean now = mineData();
         assertEquals("1", now.getSwitch_notice());
         assertEquals("1", now.getSwitch_shock());
 
-        SettingActivity again = openSettings();
+        SettingActivity again = launch(SettingActivity.class);
         waitFor("switches again", () -> again.findViewById(R.id.mevReceiveMessage).isSelected());
         assertTrue(again.findViewById(R.id.mevShakePrompt).isSelected());
         assertFalse(again.findViewById(R.id.mevVoicePrompt).isSelected());
@@ -56,7 +53,7 @@ public class SettingsTest extends AppTestCase {
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         acceptAgreement();
         login("13900004402");
-        SettingActivity settings = openSettings();
+        SettingActivity settings = launch(SettingActivity.class);
         click(settings.findViewById(R.id.mevCheckVersion));
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -78,7 +75,7 @@ public class SettingsTest extends AppTestCase {
     public void logOutAsksFirstThenEndsTheSession() {
         acceptAgreement();
         login("13900004403");
-        SettingActivity settings = openSettings();
+        SettingActivity settings = launch(SettingActivity.class);
         click(settings.findViewById(R.id.tvLogout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(find(confirm.getWindow().getDecorView(), "确定要退出登录吗?"));
@@ -92,9 +89,5 @@ public class SettingsTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertFalse(AppUtils.isLogin());
         assertFalse(AppUtils.getSP().contains("user_id"));
-    }
-
-    private static SettingActivity openSettings() {
-        return launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
     }
 }

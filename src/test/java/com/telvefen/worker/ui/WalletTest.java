@@ -1,10 +1,5 @@
 package com.telvefen.worker.ui;
 
-import static com.telvefen.worker.ui.MineTest.currentPage;
-import static com.telvefen.worker.ui.MineTest.mine;
-import static com.telvefen.worker.ui.MineTest.count;
-import static com.telvefen.worker.ui.MineTest.row;
-import static com.telvefen.worker.ui.MineTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,28 +35,28 @@ public class WalletTest extends AppTestCase {
         AtomicReference<Object> result = new AtomicReference<>();
         WithDrawModel.getWithdrawApplyData("wallet@example.com", "张三", 20, callback(result));
         waitFor("withdrawal", () -> result.get() != null);
-        click(MineTest.openMine().getView().findViewById(R.id.tvBalance));
+        click(openMine().getView().findViewById(R.id.tvBalance));
         MyWalletActivity wallet = launch(MyWalletActivity.class, started(MyWalletActivity.class));
         assertEquals("60.00", text(wallet, R.id.tvBalance));
         assertEquals("80.00", text(wallet, R.id.tvTotalIncome));
 
         View income = firstRowOfTab(wallet, 0);
-        assertTrue(MineTest.text(income, R.id.tvTeamIncomeName).startsWith("视频咨询订单收入"));
-        assertEquals("+ ¥ 50.00", MineTest.text(income, R.id.tvTeamIncome));
+        assertTrue(text(income, R.id.tvTeamIncomeName).startsWith("视频咨询订单收入"));
+        assertEquals("+ ¥ 50.00", text(income, R.id.tvTeamIncome));
         View withdrawal = firstRowOfTab(wallet, 1);
-        assertEquals("提现到支付宝（wallet@example.com）", MineTest.text(withdrawal, R.id.tvTeamIncomeName));
-        assertEquals("-¥ 20.00", MineTest.text(withdrawal, R.id.tvTeamIncome));
-        assertEquals("审核中", MineTest.text(withdrawal, R.id.tvState));
+        assertEquals("提现到支付宝（wallet@example.com）", text(withdrawal, R.id.tvTeamIncomeName));
+        assertEquals("-¥ 20.00", text(withdrawal, R.id.tvTeamIncome));
+        assertEquals("审核中", text(withdrawal, R.id.tvState));
         View month = firstRowOfTab(wallet, 2);
-        assertEquals(YearMonth.now().toString(), MineTest.text(month, R.id.tvIncomeTime));
-        assertEquals("¥20.00", MineTest.text(month, R.id.tvWithdrawNumber));
+        assertEquals(YearMonth.now().toString(), text(month, R.id.tvIncomeTime));
+        assertEquals("¥20.00", text(month, R.id.tvWithdrawNumber));
     }
 
     @Test
     public void withdrawalIsCappedAtTheBalanceAndLowersIt() {
         acceptAgreement();
         login("13900004202");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("MoneyMine", mine());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("MoneyMine", mineData());
         click(launch(MyWalletActivity.class, intent).findViewById(R.id.btnWithdraw));
         WithdrawActivity withdraw = launch(WithdrawActivity.class, started(WithdrawActivity.class));
         waitFor("cap", () -> text(withdraw, R.id.tvMaxAmount).equals("¥80.00"));
@@ -101,7 +96,7 @@ public class WalletTest extends AppTestCase {
         click(submit);
         assertEquals("提现金额必须大于0", lastToast());
         assertFalse(withdraw.isFinishing());
-        assertEquals("80.00", mine().getMoney());
+        assertEquals("80.00", mineData().getMoney());
     }
 
     private static void type(Activity activity, int editView, String value) {

@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvNotice:
-                MessageRecordActivity.start(requireContext(), 1);
+                MessageRecordActivity.start(requireContext(), 0);
                 break;
             case R.id.ivMessageNotice:
                 ActivityUtils.startActivity(MessageNoticeActivity.class);

@@ -8,22 +8,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
 import com.telvefen.worker.data.model.CommonModel;
-import com.telvefen.worker.ui.LoginTest;
 import com.telvefen.worker.ui.view.PickCityView.AddressBean;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The rules the entry screens rest on: the phone check, MyEditView's attributes, the area cache. */
 public class UiRulesTest extends AppTestCase {
-
-    @After
-    public void dropPrefs() throws Exception {
-        LoginTest.forgetPrefs();
-    }
 
     @Test
     public void phoneIsElevenDigitsStartingWith13To19() {
@@ -58,9 +50,9 @@ public class UiRulesTest extends AppTestCase {
     @Test
     public void areaTreeSurvivesTheCachedRoundTrip() {
         acceptAgreement();
-        List<AddressBean> fresh = areas();
+        List<AddressBean> fresh = call(CommonModel::getAreapick);
         assertFalse(SPUtils.getInstance().getString("city").isEmpty());
-        List<AddressBean> cached = areas();
+        List<AddressBean> cached = call(CommonModel::getAreapick);
         assertEquals(fresh.size(), cached.size());
         AddressBean province = cached.get(0);
         AddressBean.CityBean city = province.getChild().get(0);
@@ -70,14 +62,5 @@ public class UiRulesTest extends AppTestCase {
         assertEquals("广州", city.getShortname());
         assertEquals(440106, area.getId());
         assertEquals("天河", area.getShortname());
-    }
-
-    private static List<AddressBean> areas() {
-        AtomicReference<Object> result = new AtomicReference<>();
-        CommonModel.getAreapick(callback(result));
-        waitFor("areas", () -> result.get() != null);
-        @SuppressWarnings("unchecked")
-        List<AddressBean> list = (List<AddressBean>) result.get();
-        return list;
     }
 }

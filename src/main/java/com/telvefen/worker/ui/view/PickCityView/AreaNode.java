@@ -3,41 +3,28 @@ package com.telvefen.worker.ui.view.PickCityView;
 import com.telvefen.worker.model.CommonAreaPickBean;
 
 /**
- * The fields every level of the area tree shares, copied from a /common/areapick row.
+ * What every level of the area tree holds: its /common/areapick row.
  */
 public class AreaNode {
-    private int id;
-    private int pid;
-    private String shortname;
-    private String name;
+    private CommonAreaPickBean area;
 
     public void setCommonAreaPickBean(CommonAreaPickBean bean) {
-        id = bean.getId();
-        pid = bean.getPid();
-        shortname = bean.getShortname();
-        name = bean.getName();
+        area = bean;
     }
 
     public int getId() {
-        return id;
-    }
-
-    public int getPid() {
-        return pid;
+        return area.getId();
     }
 
     public String getShortname() {
-        return shortname;
-    }
-
-    public String getName() {
-        return name;
+        return area.getShortname();
     }
 
     /**
      * The text the picker shows: the short name, or the full name when there is none.
      */
     String getLabel() {
-        return shortname == null || shortname.isEmpty() ? (name == null ? "" : name) : shortname;
+        String shortname = area.getShortname();
+        return shortname == null || shortname.isEmpty() ? (area.getName() == null ? "" : area.getName()) : shortname;
     }
 }
