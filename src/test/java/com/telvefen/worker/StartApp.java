@@ -27,9 +27,7 @@ public class StartApp extends AppTestCase {
         System.out.println("Server: " + server.baseUrl());
         System.out.println("Started: " + activity.getClass().getSimpleName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            print(dialog.getWindow().getDecorView());
-        }
+        print(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")

@@ -51,25 +51,13 @@ public class AccountSetupTest extends AppTestCase {
 
         click(auth.findViewById(R.id.btnUpload));
         pickPicture(auth, R.id.ivPerson);
-        for (int side : new int[]{R.id.ivFront, R.id.ivBack}) {
-            click(auth.findViewById(side));
-            ShadowActivity.IntentForResult camera = shadowOf(auth).getNextStartedActivityForResult();
-            Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888));
-            shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, photo);
-            waitFor("id card upload", () -> auth.findViewById(side).getTag() != null);
-        }
+        photographCard(auth, R.id.ivFront);
+        photographCard(auth, R.id.ivBack);
         assertEquals(View.GONE, auth.findViewById(R.id.ivAddFront).getVisibility());
-
-        waitFor("areas", () -> !SPUtils.getInstance().getString("city").isEmpty());
-        click(auth.findViewById(R.id.tvChoiceArea));
-        Dialog areas = ShadowDialog.getLatestDialog();
-        clickRow(areas, "广东");
-        clickRow(areas, "广州");
-        clickRow(areas, "天河");
-        assertFalse(areas.isShowing());
+        pickArea(auth);
         assertEquals("广东广州天河", text(auth, R.id.tvChoiceArea));
 
-        type(auth, R.id.etPhone, "13900001010");
+        type(auth, R.id.etPhone, "13800001010");
         type(auth, R.id.etAddress, "天河路1号");
         type(auth, R.id.etEducation, "法学硕士");
         click(auth.findViewById(R.id.btnSubmit));
@@ -77,6 +65,7 @@ public class AccountSetupTest extends AppTestCase {
         assertTrue(AppUtils.hasVerified());
         started(ImproveInformationActivity.class);
         assertTrue(auth.isFinishing());
+        assertEquals("13800001010", mineData().getTel());
     }
 
     @Test
@@ -112,16 +101,8 @@ public class AccountSetupTest extends AppTestCase {
         type(improve, R.id.etCertificateNumber, "14401201910000001");
         type(improve, R.id.etOrganization, "广州某某律师事务所");
         type(improve, R.id.etChoiceField, "民商事");
-        click(improve.findViewById(R.id.tvGoodAt));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor("specialties", () -> rows(sheet).getChildCount() > 0);
-        clickRow(sheet, "劳动纠纷");
-        click(sheet.findViewById(R.id.ivTrue));
-
-        click(improve.findViewById(R.id.tvChoiceTime));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2015, 5, 1);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickSpecialty(improve, "劳动纠纷");
+        pickDate(improve);
         assertEquals("2015-06-01", text(improve, R.id.tvChoiceTime));
 
         click(improve.findViewById(R.id.ivHandHold));
@@ -131,6 +112,53 @@ public class AccountSetupTest extends AppTestCase {
         assertTrue(AppUtils.hasProfileData());
         started(MainActivity.class);
         assertTrue(improve.isFinishing());
+        assertEquals("广州某某律师事务所", mineData().getAgency());
+    }
+
+    @Test
+    public void verificationChecksEachFieldInOrderBeforeSending() {
+        acceptAgreement();
+        login("13900001012");
+        AuthenticationActivity auth = launch(AuthenticationActivity.class);
+        click(auth.findViewById(R.id.btnUpload));
+        pickPicture(auth, R.id.ivPerson);
+        type(auth, R.id.tvUserName, "");
+        assertRefused(auth, "请输入昵称");
+        type(auth, R.id.tvUserName, "新名字");
+        assertRefused(auth, "请输入联系电话");
+        type(auth, R.id.etPhone, "1390000101");
+        assertRefused(auth, "请输入正确的联系电话");
+        type(auth, R.id.etPhone, "13900001012");
+        assertRefused(auth, "请选择地区");
+        pickArea(auth);
+        assertRefused(auth, "请输入联系地址");
+        type(auth, R.id.etAddress, "天河路1号");
+        assertRefused(auth, "请输入教育背景");
+        type(auth, R.id.etEducation, "法学硕士");
+        assertRefused(auth, "请上传身份证正面");
+        photographCard(auth, R.id.ivFront);
+        assertRefused(auth, "请上传身份证反面");
+        assertFalse(AppUtils.hasVerified());
+        assertEquals("律师1012", mineData().getNickname());
+    }
+
+    @Test
+    public void profileChecksEachFieldInOrderBeforeSending() {
+        acceptAgreement();
+        verifiedLawyer("13900001013", "赵律师");
+        ImproveInformationActivity improve = launch(ImproveInformationActivity.class);
+        assertRefused(improve, "请输入执业证号");
+        type(improve, R.id.etCertificateNumber, "14401201910000002");
+        assertRefused(improve, "请输入所在机构");
+        type(improve, R.id.etOrganization, "广州某某律师事务所");
+        assertRefused(improve, "请输入专业领域");
+        type(improve, R.id.etChoiceField, "民商事");
+        assertRefused(improve, "请选择特别擅长");
+        pickSpecialty(improve, "合同纠纷");
+        assertRefused(improve, "请选择持证日期");
+        pickDate(improve);
+        assertRefused(improve, "请上传手持律所证件照");
+        assertFalse(AppUtils.hasProfileData());
     }
 
     @Test
@@ -142,6 +170,49 @@ public class AccountSetupTest extends AppTestCase {
         launch(MainActivity.class);
         waitFor("expiry toast", () -> toastShown("您尚未登录或登录已过期"));
         assertNotNull(startedAmong(LoginActivity.class));
+    }
+
+    /** Submits and expects this check's toast at once, before any request could answer, and the screen stays. */
+    private static void assertRefused(Activity activity, String message) {
+        click(activity.findViewById(R.id.btnSubmit));
+        assertEquals(message, lastToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Photographs one side of the ID card with the card camera and waits for its upload. */
+    private static void photographCard(Activity auth, int side) {
+        click(auth.findViewById(side));
+        ShadowActivity.IntentForResult camera = shadowOf(auth).getNextStartedActivityForResult();
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888));
+        shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, photo);
+        waitFor("id card upload", () -> auth.findViewById(side).getTag() != null);
+    }
+
+    /** Picks 广东 / 广州 / 天河 in the area picker once the areas have loaded. */
+    private static void pickArea(Activity auth) {
+        waitFor("areas", () -> !SPUtils.getInstance().getString("city").isEmpty());
+        click(auth.findViewById(R.id.tvChoiceArea));
+        Dialog areas = ShadowDialog.getLatestDialog();
+        clickRow(areas, "广东");
+        clickRow(areas, "广州");
+        clickRow(areas, "天河");
+        assertFalse(areas.isShowing());
+    }
+
+    private static void pickSpecialty(Activity improve, String label) {
+        click(improve.findViewById(R.id.tvGoodAt));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor("specialties", () -> rows(sheet).getChildCount() > 0);
+        clickRow(sheet, label);
+        click(sheet.findViewById(R.id.ivTrue));
+    }
+
+    /** Picks 2015-06-01 as the licence date. */
+    private static void pickDate(Activity improve) {
+        click(improve.findViewById(R.id.tvChoiceTime));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2015, 5, 1);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Answers the PictureSelector request 188 the way the library does, with one compressed image. */

@@ -143,14 +143,15 @@ public class ChatTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PaperPurchaseDialog);
 
-        click(dialog.findViewById(R.id.btSend));
-        assertEquals("请输入文书名称", lastToast());
-
-        type(dialog, R.id.mevName, "房屋租赁合同");
-        type(dialog, R.id.mevTalkNeeds, "1");
-        type(dialog, R.id.mevCheck, "0.5");
-        type(dialog, R.id.mevCaseStudy, "1");
-        type(dialog, R.id.mevPaperWrite, "2");
+        String[] fields = {"文书名称", "工时预估中的沟通需求", "工时预估中的查阅检索", "工时预估中的案情梳理", "工时预估中的文书撰写", "工时预估中的交付时间"};
+        int[] ids = {R.id.mevName, R.id.mevTalkNeeds, R.id.mevCheck, R.id.mevCaseStudy, R.id.mevPaperWrite};
+        String[] values = {"房屋租赁合同", "1", "0.5", "1", "2"};
+        for (int i = 0; i < fields.length; i++) {
+            // each check refuses at once, before any request could answer
+            click(dialog.findViewById(R.id.btSend));
+            assertEquals("请输入" + fields[i], lastToast());
+            if (i < ids.length) type(dialog, ids[i], values[i]);
+        }
         click(dialog.findViewById(R.id.mevGiveTime).findViewById(R.id.et_content));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
@@ -158,6 +159,8 @@ public class ChatTest extends AppTestCase {
         picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(String.format("%tF", day), text(dialog, R.id.mevGiveTime));
+        click(dialog.findViewById(R.id.btSend));
+        assertEquals("请输入工时预估中的文书价格", lastToast());
         type(dialog, R.id.mevPaperPrice, "0");
         click(dialog.findViewById(R.id.btSend));
         waitFor("refusal", () -> "请输入正确的文书价格".equals(lastToast()));

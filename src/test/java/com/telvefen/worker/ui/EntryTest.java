@@ -18,6 +18,7 @@ import com.telvefen.worker.ui.activity.GuidePageActivity;
 import com.telvefen.worker.ui.activity.ImproveInformationActivity;
 import com.telvefen.worker.ui.activity.LoginActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
+import com.telvefen.worker.ui.activity.OneClickLoginActivity;
 import com.telvefen.worker.ui.activity.SplashActivity;
 import com.telvefen.worker.ui.utils.AppUtils;
 
@@ -67,6 +68,12 @@ public class EntryTest extends AppTestCase {
         assertFalse(AppUtils.isFirstLaunch());
         assertEquals("请先登录", lastToast());
         started(LoginActivity.class);
+    }
+
+    @Test
+    public void oneClickLoginOpensFromItsIntentWithItsTitle() {
+        acceptAgreement();
+        assertEquals("一键登陆", title(launch(OneClickLoginActivity.class)));
     }
 
     private static Activity assertRoute(Class<? extends Activity> next, String toast) {

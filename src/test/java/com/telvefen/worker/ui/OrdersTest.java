@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
@@ -20,6 +21,7 @@ import com.telvefen.worker.data.model.LawyerModel;
 import com.telvefen.worker.model.OrderBean;
 import com.telvefen.worker.model.OrderPageResponse;
 import com.telvefen.worker.ui.activity.MainActivity;
+import com.telvefen.worker.ui.activity.ServiceOrderActivity;
 import com.telvefen.worker.ui.activity.SuccessfulOrderActivity;
 import com.telvefen.worker.ui.fragment.HomeFragment;
 import com.telvefen.worker.ui.fragment.PendingWorkListFragment;
@@ -27,6 +29,7 @@ import com.telvefen.worker.ui.fragment.TaskFragment;
 import com.telvefen.worker.ui.fragment.TaskListFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -153,5 +156,29 @@ public class OrdersTest extends AppTestCase {
         for (View row : family) {
             assertTrue(text(row, R.id.tvConsultContent), text(row, R.id.tvConsultContent).contains("婚"));
         }
+    }
+
+    @Test
+    public void serviceOrdersStartedByTheirOwnStartListThePoolAndMyOrdersByStatus() {
+        acceptAgreement();
+        login("13900002104");
+        ServiceOrderActivity.start(RuntimeEnvironment.getApplication(), 1);
+        ServiceOrderActivity orders = launch(ServiceOrderActivity.class, awaitStarted(ServiceOrderActivity.class));
+        assertEquals("服务订单", title(orders));
+        ViewPager pager = orders.findViewById(R.id.mViewPager);
+        assertNotNull(find(orders.findViewById(R.id.mSlidingTabLayout), "退款/取消"));
+
+        List<View> pool = rows(currentPage(pager));
+        assertFalse(pool.isEmpty());
+        for (View row : pool) {
+            assertTrue(text(row, R.id.tvOrderPrice), text(row, R.id.tvOrderPrice).matches("¥\\d+\\.\\d\\d"));
+            assertFalse(text(row, R.id.tvUserName).isEmpty());
+        }
+
+        click(tab(orders.findViewById(R.id.mSlidingTabLayout), 1));  // 待服务: the order dispatched to me
+        List<View> mine = rows(currentPage(pager));
+        assertEquals(1, mine.size());
+        assertEquals("王先生", text(mine.get(0), R.id.tvUserName));
+        assertEquals("文字咨询", text(mine.get(0), R.id.tvServiceName));
     }
 }
