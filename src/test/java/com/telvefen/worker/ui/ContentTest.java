@@ -2,8 +2,10 @@ package com.telvefen.worker.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,7 @@ import com.telvefen.worker.ui.activity.ActicleDetailActivity;
 import com.telvefen.worker.ui.activity.AgreementActivity;
 import com.telvefen.worker.ui.activity.ContactActivity;
 import com.telvefen.worker.ui.activity.HelpCentreActivity;
+import com.telvefen.worker.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,5 +62,15 @@ public class ContentTest extends AppTestCase {
             waitFor("agreement " + type, () -> title(agreement).equals(want[0]));
             assertTrue(text(agreement, R.id.tvContent), text(agreement, R.id.tvContent).contains(want[1]));
         }
+    }
+
+    @Test
+    public void privacyPolicyFromMyPageLoadsItsPageUnderItsTitle() {
+        acceptAgreement();
+        login("13900004501");
+        click(openMine().requireView().findViewById(R.id.tvPrivacyAgreement));
+        WebActivity web = launch(WebActivity.class, started(WebActivity.class));
+        assertEquals("隐私政策", title(web));
+        assertEquals("https://app.example/index/index/article/id/23", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
     }
 }

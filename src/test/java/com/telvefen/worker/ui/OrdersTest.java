@@ -20,6 +20,7 @@ import com.telvefen.worker.data.model.HomeModel;
 import com.telvefen.worker.data.model.LawyerModel;
 import com.telvefen.worker.model.OrderBean;
 import com.telvefen.worker.model.OrderPageResponse;
+import com.telvefen.worker.ui.activity.FailOrderActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.ServiceOrderActivity;
 import com.telvefen.worker.ui.activity.SuccessfulOrderActivity;
@@ -116,6 +117,12 @@ public class OrdersTest extends AppTestCase {
         // the row on the home list is stale now: taking it again reaches the server, which refuses
         click(mine.findViewById(R.id.btnToConsult));
         waitFor("refusal", () -> toastShown("订单已失效或已被处理"));
+    }
+
+    @Test
+    public void failedOrderScreenOpensFromItsIntentWithItsTitle() {
+        acceptAgreement();
+        assertEquals("抢单失败", title(launch(FailOrderActivity.class)));
     }
 
     @Test
