@@ -248,6 +248,13 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the button and expects this check's toast at once, before any request could answer; the screen stays. */
+    protected static void assertRefused(Activity screen, View button, String message) {
+        click(button);
+        assertEquals(message, lastToast());
+        assertFalse(screen.isFinishing());
+    }
+
     /** The tab view at this index of a flyco CommonTabLayout or SlidingTabLayout (its first child holds the tabs). */
     protected static View tab(View tabLayout, int index) {
         return ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index);

@@ -172,11 +172,8 @@ public class AccountSetupTest extends AppTestCase {
         assertNotNull(startedAmong(LoginActivity.class));
     }
 
-    /** Submits and expects this check's toast at once, before any request could answer, and the screen stays. */
     private static void assertRefused(Activity activity, String message) {
-        click(activity.findViewById(R.id.btnSubmit));
-        assertEquals(message, lastToast());
-        assertFalse(activity.isFinishing());
+        assertRefused(activity, activity.findViewById(R.id.btnSubmit), message);
     }
 
     /** Photographs one side of the ID card with the card camera and waits for its upload. */

@@ -143,15 +143,18 @@ public class ChatTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PaperPurchaseDialog);
 
-        String[] fields = {"文书名称", "工时预估中的沟通需求", "工时预估中的查阅检索", "工时预估中的案情梳理", "工时预估中的文书撰写", "工时预估中的交付时间"};
-        int[] ids = {R.id.mevName, R.id.mevTalkNeeds, R.id.mevCheck, R.id.mevCaseStudy, R.id.mevPaperWrite};
-        String[] values = {"房屋租赁合同", "1", "0.5", "1", "2"};
-        for (int i = 0; i < fields.length; i++) {
-            // each check refuses at once, before any request could answer
-            click(dialog.findViewById(R.id.btSend));
-            assertEquals("请输入" + fields[i], lastToast());
-            if (i < ids.length) type(dialog, ids[i], values[i]);
-        }
+        View send = dialog.findViewById(R.id.btSend);
+        assertRefused(chat, send, "请输入文书名称");
+        type(dialog, R.id.mevName, "房屋租赁合同");
+        assertRefused(chat, send, "请输入工时预估中的沟通需求");
+        type(dialog, R.id.mevTalkNeeds, "1");
+        assertRefused(chat, send, "请输入工时预估中的查阅检索");
+        type(dialog, R.id.mevCheck, "0.5");
+        assertRefused(chat, send, "请输入工时预估中的案情梳理");
+        type(dialog, R.id.mevCaseStudy, "1");
+        assertRefused(chat, send, "请输入工时预估中的文书撰写");
+        type(dialog, R.id.mevPaperWrite, "2");
+        assertRefused(chat, send, "请输入工时预估中的交付时间");
         click(dialog.findViewById(R.id.mevGiveTime).findViewById(R.id.et_content));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
@@ -159,14 +162,13 @@ public class ChatTest extends AppTestCase {
         picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(String.format("%tF", day), text(dialog, R.id.mevGiveTime));
-        click(dialog.findViewById(R.id.btSend));
-        assertEquals("请输入工时预估中的文书价格", lastToast());
+        assertRefused(chat, send, "请输入工时预估中的文书价格");
         type(dialog, R.id.mevPaperPrice, "0");
-        click(dialog.findViewById(R.id.btSend));
+        click(send);
         waitFor("refusal", () -> "请输入正确的文书价格".equals(lastToast()));
         assertTrue(dialog.isShowing());
         type(dialog, R.id.mevPaperPrice, "120");
-        click(dialog.findViewById(R.id.btSend));
+        click(send);
 
         waitFor("quote sent", () -> !dialog.isShowing());
         List<MessageInfo> received = IMCloud.getMessages("user_1", "lawyer_" + id);

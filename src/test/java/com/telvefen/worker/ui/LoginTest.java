@@ -87,9 +87,7 @@ public class LoginTest extends AppTestCase {
     }
 
     private void assertToastOnNext(String message) {
-        click(login.findViewById(R.id.tv_next));
-        assertEquals(message, lastToast());
-        assertFalse(login.isFinishing());
+        assertRefused(login, login.findViewById(R.id.tv_next), message);
     }
 
     private void type(int id, String text) {

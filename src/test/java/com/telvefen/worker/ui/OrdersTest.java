@@ -170,7 +170,7 @@ public class OrdersTest extends AppTestCase {
         acceptAgreement();
         login("13900002104");
         ServiceOrderActivity.start(RuntimeEnvironment.getApplication(), 1);
-        ServiceOrderActivity orders = launch(ServiceOrderActivity.class, awaitStarted(ServiceOrderActivity.class));
+        ServiceOrderActivity orders = launch(ServiceOrderActivity.class, started(ServiceOrderActivity.class));
         assertEquals("服务订单", title(orders));
         ViewPager pager = orders.findViewById(R.id.mViewPager);
         assertNotNull(find(orders.findViewById(R.id.mSlidingTabLayout), "退款/取消"));
