@@ -7,7 +7,8 @@ import okhttp3.OkHttpClient;
 import rxhttp.wrapper.cahce.CacheStore;
 
 /**
- * Process-wide settings: the OkHttpClient every request goes through, and the response cache.
+ * Process-wide settings: the OkHttpClient every request goes through (a plain one until init is
+ * called), and the response cache.
  */
 public class RxHttpPlugins {
 
@@ -24,7 +25,7 @@ public class RxHttpPlugins {
 
     static OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            throw new IllegalStateException("RxHttpPlugins.init(OkHttpClient) has not been called");
+            okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
     }

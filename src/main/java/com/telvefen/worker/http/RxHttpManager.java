@@ -18,7 +18,7 @@ public class RxHttpManager {
      * overrides it, e.g. "http://127.0.0.1:8080/api/" for a local server.
      */
     @DefaultDomain
-    public static String baseUrl = BuildConfig.HOST_URL;
+    public static String baseUrl = System.getProperty("api.host", BuildConfig.HOST_URL);
 
     public static void init(Application context) {
         baseUrl = System.getProperty("api.host", BuildConfig.HOST_URL);

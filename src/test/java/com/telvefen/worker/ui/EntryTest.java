@@ -3,16 +3,22 @@ package com.telvefen.worker.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
+import com.telvefen.worker.ui.activity.AgreementActivity;
 import com.telvefen.worker.ui.activity.AuthenticationActivity;
 import com.telvefen.worker.ui.activity.GuidePageActivity;
 import com.telvefen.worker.ui.activity.ImproveInformationActivity;
@@ -21,10 +27,14 @@ import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.OneClickLoginActivity;
 import com.telvefen.worker.ui.activity.SplashActivity;
 import com.telvefen.worker.ui.utils.AppUtils;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import rxhttp.RxHttpPlugins;
 
 public class EntryTest extends AppTestCase {
 
@@ -33,10 +43,22 @@ public class EntryTest extends AppTestCase {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.telvefen.worker");
         assertNotNull(launcher);
+        // a new process: no client handed to RxHttp yet
+        ReflectionHelpers.setStaticField(RxHttpPlugins.class, "okHttpClient", null);
         SplashActivity splash = launch(SplashActivity.class, launcher);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tvAccept);
-        click(dialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.tvContent);
+        Spanned links = (Spanned) content.getText();
+        int at = links.toString().indexOf("《用户协议》");
+        links.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        AgreementActivity agreement = launch(AgreementActivity.class, started(AgreementActivity.class));
+        waitFor("agreement", () -> title(agreement).equals("律师入驻协议"));
+        assertTrue(text(agreement, R.id.tvContent).contains("入驻律师应保证提交的身份和执业信息真实有效"));
+        assertNull(lastToast());
+        click(dialog.findViewById(R.id.tvAccept));
         assertEquals(true, AppUtils.hasAcceptAgreement());
+        assertNull(lastToast());
+        assertTrue(UMConfigure.getInitStatus());
         started(GuidePageActivity.class);
     }
 
