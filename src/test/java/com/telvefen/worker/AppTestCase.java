@@ -26,6 +26,7 @@ import com.telvefen.worker.data.model.LawyerModel;
 import com.telvefen.worker.data.model.LoginModel;
 import com.telvefen.worker.data.model.MineModel;
 import com.telvefen.worker.http.ErrorInfo;
+import com.telvefen.worker.http.RxHttpManager;
 import com.telvefen.worker.http.OnHttpParseProgress;
 import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.model.MineBean;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -90,6 +92,21 @@ public abstract class AppTestCase {
     @After
     public void forgetPreferences() {
         ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP")).clear();
+        online();
+    }
+
+    /** From now on the app's requests fail as with the network down: nothing listens where they go. */
+    protected static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            RxHttpManager.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The app's requests reach the stand-in server again. */
+    protected static void online() {
+        RxHttpManager.baseUrl = server.baseUrl();
     }
 
     // ---- requests and sessions ----

@@ -44,7 +44,12 @@ public class AccountSetupTest extends AppTestCase {
     public void newLawyerGetsVerified() {
         acceptAgreement();
         login("13900001010");
+        offline();
         AuthenticationActivity auth = launch(AuthenticationActivity.class);
+        waitFor("the area list's failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        online();
+        click(auth.findViewById(R.id.tvChoiceArea));  // asks for the area list again
+        assertEquals("数据加载中", lastToast());
         assertEquals("律师1010", text(auth, R.id.tvUserName));
         click(auth.findViewById(R.id.btnSubmit));
         assertEquals("请上传头像", lastToast());

@@ -29,20 +29,27 @@ import com.telvefen.worker.model.OrderPageResponse;
 import com.telvefen.worker.ui.activity.ChatActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.ReportActivity;
+import com.telvefen.worker.ui.adapter.SessionListAdapter;
 import com.telvefen.worker.ui.utils.TXUtils;
 import com.telvefen.worker.ui.widget.dialog.PaperPurchaseDialog;
 import com.tencent.qcloud.tim.uikit.IMCloud;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 16-20: conversation list, unread badge, chat with a client, document quote, report. */
@@ -72,13 +79,27 @@ public class ChatTest extends AppTestCase {
         Intent chat = started(ChatActivity.class);
         assertEquals("user_1", chat.getStringExtra("id"));
         assertEquals("张女士", chat.getStringExtra("name"));
+
+        // the row, bound again to a conversation without messages, keeps none of this preview
+        ConversationInfo empty = new ConversationInfo();
+        empty.setTitle("赵先生");
+        ConversationProvider provider = new ConversationProvider();
+        provider.setDataSource(Collections.singletonList(empty));
+        SessionListAdapter adapter = (SessionListAdapter) list.getAdapter();
+        adapter.setDataProvider(provider);
+        adapter.onBindViewHolder(list.getChildViewHolder(row), 0);
+        assertEquals("", text(row, R.id.tvMessage));
+        assertEquals("", text(row, R.id.tvTime));
     }
 
     // job 17
     @Test
     public void unreadChatMessagesShowAsTheSessionTabBadgeUntilRead() {
         login("13900003002");
-        MainActivity main = launch(MainActivity.class);
+        List<?> watchers = (List<?>) field(ConversationManagerKit.getInstance(), "unreadWatchers");
+        int before = watchers.size();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         waitFor("IM login", () -> IMCloud.getLoginUser() != null);
         IMCloud.receive("user_2", "在吗");
         IMCloud.receive("user_2", "请问劳动仲裁要准备什么");
@@ -86,6 +107,9 @@ public class ChatTest extends AppTestCase {
         waitFor("badge 2", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
         launch(ChatActivity.class, chatIntent("user_2", "李先生"));
         waitFor("badge hidden", () -> badge.getVisibility() != View.VISIBLE);
+
+        screen.pause().stop().destroy();
+        assertEquals(before, watchers.size());
     }
 
     // job 18
@@ -99,8 +123,9 @@ public class ChatTest extends AppTestCase {
         TXUtils.getSigAndLoginIm();
         waitFor("IM login", () -> IMCloud.getLoginUser() != null);
 
-        ChatActivity chat = launch(ChatActivity.class, chatIntent(client, taken.getUser().getNickname()));
-        ChatLayout layout = chat.findViewById(R.id.mChatLayout);
+        ActivityController<ChatActivity> screen =
+                Robolectric.buildActivity(ChatActivity.class, chatIntent(client, taken.getUser().getNickname())).setup();
+        ChatLayout layout = screen.get().findViewById(R.id.mChatLayout);
         TextView notice = layout.getNoticeLayout().getContent();
         waitFor("countdown", () -> notice.getText().toString().startsWith("服务到期时间："));
         assertEquals(View.VISIBLE, layout.getNoticeLayout().getVisibility());
@@ -116,6 +141,12 @@ public class ChatTest extends AppTestCase {
         click(find(layout.getInputLayout(), "发送"));
         List<MessageInfo> received = IMCloud.getMessages(client, "lawyer_" + id);
         assertEquals("您好，我是您的律师", received.get(received.size() - 1).getExtra());
+
+        // leaving the chat stops its countdown
+        screen.pause().stop().destroy();
+        String left = notice.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, notice.getText().toString());
     }
 
     // job 18, no service running: expired notice, no photo, camera or call action

@@ -2,16 +2,21 @@ package com.telvefen.worker.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.UiMessageUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.stx.xhb.androidx.XBanner;
 import com.telvefen.worker.AppTestCase;
 import com.telvefen.worker.R;
+import com.telvefen.worker.ui.activity.ActicleDetailActivity;
 import com.telvefen.worker.ui.activity.LoginActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.MessageRecordActivity;
@@ -19,6 +24,9 @@ import com.telvefen.worker.ui.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Config(qualifiers = "h1600dp")
 public class MainScreenTest extends AppTestCase {
@@ -32,6 +40,10 @@ public class MainScreenTest extends AppTestCase {
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         assertEquals(4, tabs.getTabCount());
         assertEquals("我的", tabs.getTitleView(3).getText().toString());
+        UiMessageUtils.getInstance().send(1001);  // show 我的
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, tabs.getCurrentTab());
+        assertEquals(3, pager.getCurrentItem());
         click(tab(tabs, 1));
         assertEquals(1, pager.getCurrentItem());
 
@@ -62,6 +74,30 @@ public class MainScreenTest extends AppTestCase {
         Intent list = nextStarted();
         assertEquals(MessageRecordActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(0, list.getIntExtra("type", -1));
+
+        // a refresh that brings no banners keeps the shown ones, and a tap opens the tapped one
+        @SuppressWarnings("unchecked")
+        List<int[]> banners = (List<int[]>) field(server, "banners");
+        List<int[]> seeded = new ArrayList<>(banners);
+        banners.clear();
+        try {
+            click(main.findViewById(R.id.tvState));
+            waitFor("refresh", () -> text(main, R.id.tvState).startsWith("接单中"));
+        } finally {
+            banners.addAll(seeded);
+        }
+        click(find(banner, ImageView.class));
+        assertEquals("101", started(ActicleDetailActivity.class).getStringExtra("art"));
+    }
+
+    @Test
+    public void offlineTheStateTapWaitsForTheHomeData() {
+        acceptAgreement();
+        offline();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the failed requests", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        click(main.findViewById(R.id.tvState));
+        assertEquals("", text(main, R.id.tvState));
     }
 
     @Test
@@ -86,5 +122,9 @@ public class MainScreenTest extends AppTestCase {
         waitFor("on duty", () -> text(main, R.id.tvState).equals("接单中(未填写)"));
         click(main.findViewById(R.id.tvState));
         waitFor("off duty", () -> text(main, R.id.tvState).equals("下班(未填写)"));
+        offline();
+        click(main.findViewById(R.id.tvState));
+        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        assertEquals("下班(未填写)", text(main, R.id.tvState));
     }
 }

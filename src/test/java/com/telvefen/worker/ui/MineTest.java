@@ -58,6 +58,10 @@ public class MineTest extends AppTestCase {
         EditMineActivity edit = openFromMine("13900004102", R.id.ivEditAvatar, EditMineActivity.class);
         EditText name = edit.findViewById(R.id.etNickName);
         assertEquals("律师4102", name.getText().toString());
+        offline();
+        edit.saveAvatar(tempImage());
+        waitFor("the upload's failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        online();
         name.setText("");
         click(edit.findViewById(R.id.btnSaveUserInfo));
         assertEquals("请填写昵称", lastToast());

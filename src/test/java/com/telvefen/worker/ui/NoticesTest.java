@@ -24,6 +24,10 @@ public class NoticesTest extends AppTestCase {
     public void overviewShowsTheNewestSystemAndOrderNoticeAndOpensTheirList() {
         acceptAgreement();
         login("13900004001");
+        offline();
+        launch(MessageNoticeActivity.class);
+        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        online();
         MessageNoticeActivity overview = launch(MessageNoticeActivity.class);
         RecyclerView list = overview.findViewById(R.id.mRecyclerView);
         waitFor("overview", () -> count(list) == 2);

@@ -3,6 +3,7 @@ package com.telvefen.worker.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,7 @@ import com.telvefen.worker.ui.activity.FailOrderActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.ServiceOrderActivity;
 import com.telvefen.worker.ui.activity.SuccessfulOrderActivity;
+import com.telvefen.worker.ui.adapter.ViewPagerAdapter;
 import com.telvefen.worker.ui.fragment.HomeFragment;
 import com.telvefen.worker.ui.fragment.PendingWorkListFragment;
 import com.telvefen.worker.ui.fragment.TaskFragment;
@@ -98,6 +100,12 @@ public class OrdersTest extends AppTestCase {
         for (View row : written) {
             assertEquals("文字咨询", text(row, R.id.tvServiceName));
         }
+
+        // offline, a refresh of the list reports the failure
+        PendingWorkListFragment shown = (PendingWorkListFragment) page(main, true, 1);
+        offline();
+        shown.onRefresh(shown.requireView().findViewById(R.id.mSmartRefreshLayout));
+        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
     }
 
     @Test
@@ -175,6 +183,13 @@ public class OrdersTest extends AppTestCase {
         ViewPager pager = orders.findViewById(R.id.mViewPager);
         assertNotNull(find(orders.findViewById(R.id.mSlidingTabLayout), "退款/取消"));
 
+        assertEquals(1, pager.getCurrentItem());  // 待服务, as asked: the order dispatched to me
+        List<View> mine = rows(currentPage(pager));
+        assertEquals(1, mine.size());
+        assertEquals("王先生", text(mine.get(0), R.id.tvUserName));
+        assertEquals("文字咨询", text(mine.get(0), R.id.tvServiceName));
+
+        click(tab(orders.findViewById(R.id.mSlidingTabLayout), 0));  // 派单池
         List<View> pool = rows(currentPage(pager));
         assertFalse(pool.isEmpty());
         for (View row : pool) {
@@ -182,10 +197,10 @@ public class OrdersTest extends AppTestCase {
             assertFalse(text(row, R.id.tvUserName).isEmpty());
         }
 
-        click(tab(orders.findViewById(R.id.mSlidingTabLayout), 1));  // 待服务: the order dispatched to me
-        List<View> mine = rows(currentPage(pager));
-        assertEquals(1, mine.size());
-        assertEquals("王先生", text(mine.get(0), R.id.tvUserName));
-        assertEquals("文字咨询", text(mine.get(0), R.id.tvServiceName));
+        // the adapter finds a shown page, and a removed page leaves no stale one in its place
+        ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
+        assertSame(currentPage(pager), adapter.getFragmentByTag(0));
+        adapter.removeFragment(0);
+        assertSame(adapter.getItem(0), currentPage(pager));
     }
 }

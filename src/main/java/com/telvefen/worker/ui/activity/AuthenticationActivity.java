@@ -162,9 +162,10 @@ public class AuthenticationActivity extends BaseActivity {
                 break;
             case R.id.tvChoiceArea:
                 // The area list loads asynchronously from initData. Until it arrives, and after a
-                // failed load, the picker is null and only a toast shows.
+                // failed load, the picker is null: a toast shows and the list is requested again.
                 if (null == areaPickerView) {
                     ToastUtils.showShort("数据加载中");
+                    getAddressData();
                     break;
                 }
                 areaPickerView.setSelect(selectedPosition);
@@ -244,11 +245,10 @@ public class AuthenticationActivity extends BaseActivity {
                 });
             }
 
-            // A failed load leaves areaPickerView null, so tapping the area field keeps showing
-            // the loading toast.
+            // A failed load leaves areaPickerView null, so tapping the area field loads it again.
             @Override
             public void onErrorResponse(ErrorInfo error) {
-
+                onFailed(error.getErrorMsg());
             }
         });
     }
@@ -319,6 +319,7 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onErrorResponse(ErrorInfo error) {
                 hideLoading();
+                onFailed(error.getErrorMsg());
             }
 
             @Override

@@ -294,6 +294,14 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.reset();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

@@ -158,7 +158,7 @@ public class EditMineActivity extends BaseActivity {
     public void saveAvatar(String path) {
         if (!TextUtils.isEmpty(path)) {
             // The local image is shown before the upload finishes. If the upload fails, the tag
-            // keeps its earlier value, so saving sends the previous uploaded path or an empty one.
+            // keeps its earlier value and the avatar that saving would send is shown again.
             GlideUtils.loadCircleImage(this, path, ivAvatar);
             upFiles(path);
         }
@@ -180,6 +180,9 @@ public class EditMineActivity extends BaseActivity {
             @Override
             public void onErrorResponse(ErrorInfo errorInfo) {
                 hideLoading();
+                onFailed(errorInfo.getErrorMsg());
+                GlideUtils.loadCircleImage(EditMineActivity.this,
+                        ivAvatar.getTag() != null ? (String) ivAvatar.getTag() : mineBean.getAvatar(), ivAvatar);
             }
 
             @Override

@@ -279,6 +279,7 @@ public class ImproveInformationActivity extends BaseActivity {
             public void onErrorResponse(ErrorInfo info) {
                 // On failure the tag keeps its earlier value, either null or a previous upload.
                 hideLoading();
+                onFailed(info.getErrorMsg());
             }
         });
     }

@@ -51,7 +51,8 @@ public class MessageNoticeActivity extends BaseListActivity {
 
             @Override
             public void onErrorResponse(ErrorInfo errorInfo) {
-
+                onFailed(errorInfo.getErrorMsg());
+                hideLoading();
             }
         });
     }

@@ -73,6 +73,7 @@ public class MyMessageActivity extends BaseListActivity {
             @Override
             public void onErrorResponse(ErrorInfo errorInfo) {
                 hideLoading();
+                onFailed(errorInfo.getErrorMsg());
             }
         });
     }

@@ -52,6 +52,7 @@ public class ServiceOrderActivity extends BaseActivity {
         // expects exactly one title per page.
         mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
         mSlidingTabLayout.setViewPager(mViewPager, new String[]{"派单池", "待服务", "服务中", "已完成", "退款/取消"});
+        mViewPager.setCurrentItem(getIntent().getIntExtra("position", 0), false);
     }
 
     public static void start(Context context, int position) {

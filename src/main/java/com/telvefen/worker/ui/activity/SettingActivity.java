@@ -151,17 +151,17 @@ public class SettingActivity extends BaseActivity {
                 view.setSelected(!view.isSelected());
                 // The argument order is notice, shock, sound. Only the tapped switch gets 1 or 0,
                 // and the other two get -1.
-                editSwitches(view.isSelected() ? 1 : 0, -1, -1);
+                editSwitches(view, view.isSelected() ? 1 : 0, -1, -1);
                 break;
             case R.id.mevVoicePrompt:
                 view.setSelected(!view.isSelected());
                 // Voice maps to the third (sound) slot, not the second.
-                editSwitches(-1, -1, view.isSelected() ? 1 : 0);
+                editSwitches(view, -1, -1, view.isSelected() ? 1 : 0);
                 break;
             case R.id.mevShakePrompt:
                 view.setSelected(!view.isSelected());
                 // Shake maps to the second (shock) slot.
-                editSwitches(-1, view.isSelected() ? 1 : 0, -1);
+                editSwitches(view, -1, view.isSelected() ? 1 : 0, -1);
                 break;
             case R.id.mevAboutPlatform:
                 AgreementActivity.start(this, 1,"关于平台");
@@ -182,10 +182,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Each argument is 1, 0 or -1. Success needs no UI work because the switch was already
-     * flipped.
+     * Each switch argument is 1, 0 or -1. Success needs no UI work because the switch was already
+     * flipped; a failure flips it back to the value the server kept.
      */
-    private void editSwitches(int sw_notice, int sw_shock, int sw_sound) {
+    private void editSwitches(View view, int sw_notice, int sw_shock, int sw_sound) {
         MineModel.editUser(null, null, null, sw_notice, sw_shock, sw_sound, new OnHttpParseResponse<String>() {
             @Override
             public void onSuccessResponse(String response) {
@@ -194,6 +194,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(ErrorInfo errorInfo) {
+                view.setSelected(!view.isSelected());
                 onFailed(errorInfo.getErrorMsg());
             }
         });

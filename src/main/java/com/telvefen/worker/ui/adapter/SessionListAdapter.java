@@ -63,6 +63,8 @@ public class SessionListAdapter extends ConversationListAdapter {
         }
         holder.setText(R.id.tvLawyerName, conversation.getTitle())
                 .setGone(R.id.viewRemind, conversation.getUnRead() <= 0);
+        // Cleared first, so a recycled row keeps no preview or time of its earlier conversation.
+        holder.setText(R.id.tvMessage, "").setText(R.id.tvTime, "");
         MessageInfo lastMessage = conversation.getLastMessage();
         if (lastMessage != null) {
             // For a revoked message the preview text is written into the MessageInfo itself. There

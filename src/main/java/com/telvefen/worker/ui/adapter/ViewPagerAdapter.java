@@ -16,7 +16,7 @@ import java.util.List;
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Kept to look up fragments by the tags recorded in instantiateItem.
+     * The manager that holds the pages.
      */
     private FragmentManager fragmentManager;
 
@@ -59,8 +59,12 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * This state adapter adds its pages without a tag, so the page comes from the adapter's own
+     * list, whose fragments getItem hands out.
+     */
     public Fragment getFragmentByTag(int position) {
-        return fragmentManager.findFragmentByTag(tags.get(position));
+        return fragments.get(position);
     }
 
     @Override
@@ -73,12 +77,21 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         return fragments.size();
     }
 
+    /**
+     * After setFragmetList, addFragment or removeFragment every shown page is rebuilt from the
+     * list, so no cached page stays at a position that now holds another fragment.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
         String tag = makeFragmentName(container.getId(), position);
-        // Records a tag for each position every time a page is instantiated. getFragmentByTag
-        // reads it back by position.
+        // Records the tag a FragmentPagerAdapter would give each position; this state adapter
+        // adds the pages themselves without one.
         tags.put(position, tag);
 
         return super.instantiateItem(container, position);

@@ -128,6 +128,10 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.tvTitle:
             case R.id.tvState:
+                // Nothing to toggle until the home data has loaded.
+                if (lawyer == null) {
+                    break;
+                }
                 // Any atwork other than OFFWORK counts as on-work, so clicking requests OFFWORK in
                 // that case.
                 if(lawyer.getAtwork() == OFFWORK){
@@ -195,6 +199,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onErrorResponse(ErrorInfo error) {
                 hideLoading();
+                onFailed(error.getErrorMsg());
             }
         });
     }
@@ -223,9 +228,9 @@ public class HomeFragment extends BaseFragment {
                 mBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                     @Override
                     public void onItemClick(XBanner banner, Object model, View view, int position) {
-                        // The position indexes the bannerData field, which is replaced on every
-                        // refresh; the model argument is not used.
-                        HomeBean.BannerBean bannerBean = bannerData.get(position);
+                        // The model is the tapped banner itself, so a later refresh that replaces
+                        // bannerData cannot change what the tap opens.
+                        HomeBean.BannerBean bannerBean = (HomeBean.BannerBean) model;
                         Intent intent = new Intent(getContext(), ActicleDetailActivity.class);
                         // The banner URL is passed under the extra key "art".
                         intent.putExtra("art", bannerBean.getUrl());

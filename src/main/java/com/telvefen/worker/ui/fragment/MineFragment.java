@@ -282,6 +282,12 @@ public class MineFragment extends BaseFragment {
                 ActivityUtils.startActivity(HelpCentreActivity.class);
                 break;
             case R.id.tvCustomService:
+                // Until the service number has loaded there is nothing to dial, so it is asked for
+                // again.
+                if (TextUtils.isEmpty(tel)) {
+                    getKefuTel();
+                    break;
+                }
                 List<String> mList = new ArrayList<>();
                 mList.add(tel);
                 // The menu lists a single entry, the service number, and picking it passes that

@@ -43,7 +43,7 @@ public class PendingWorkListFragment extends BaseListFragment {
 
             @Override
             public void onErrorResponse(ErrorInfo info) {
-
+                onFailed(info.getErrorMsg());
             }
         });
     }

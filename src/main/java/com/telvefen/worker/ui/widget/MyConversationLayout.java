@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.telvefen.worker.ui.adapter.SessionListAdapter;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
@@ -58,6 +59,7 @@ public class MyConversationLayout extends ConversationLayout {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                ToastUtils.showShort(errMsg);
             }
         });
     }

@@ -33,6 +33,10 @@ public class ConversationManagerKit implements IMCloud.Listener {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.remove(watcher);
+    }
+
     /**
      * The whole list of the logged-in user comes at once (nextSeq 0 is the first page), in the
      * one provider that keeps following the cloud.
