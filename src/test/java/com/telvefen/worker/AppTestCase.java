@@ -104,6 +104,11 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Waits for the toast the app shows when a request finds the network down (see offline()). */
+    protected static void awaitOfflineToast() {
+        waitFor("the network failure toast", () -> "网络连接失败，请检查网络".equals(lastToast()));
+    }
+
     /** The app's requests reach the stand-in server again. */
     protected static void online() {
         RxHttpManager.baseUrl = server.baseUrl();

@@ -46,7 +46,7 @@ public class AccountSetupTest extends AppTestCase {
         login("13900001010");
         offline();
         AuthenticationActivity auth = launch(AuthenticationActivity.class);
-        waitFor("the area list's failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        awaitOfflineToast();
         online();
         click(auth.findViewById(R.id.tvChoiceArea));  // asks for the area list again
         assertEquals("数据加载中", lastToast());

@@ -95,7 +95,7 @@ public class MainScreenTest extends AppTestCase {
         acceptAgreement();
         offline();
         MainActivity main = launch(MainActivity.class);
-        waitFor("the failed requests", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        awaitOfflineToast();
         click(main.findViewById(R.id.tvState));
         assertEquals("", text(main, R.id.tvState));
     }
@@ -124,7 +124,7 @@ public class MainScreenTest extends AppTestCase {
         waitFor("off duty", () -> text(main, R.id.tvState).equals("下班(未填写)"));
         offline();
         click(main.findViewById(R.id.tvState));
-        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        awaitOfflineToast();
         assertEquals("下班(未填写)", text(main, R.id.tvState));
     }
 }

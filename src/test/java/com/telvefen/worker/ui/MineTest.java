@@ -60,7 +60,7 @@ public class MineTest extends AppTestCase {
         assertEquals("律师4102", name.getText().toString());
         offline();
         edit.saveAvatar(tempImage());
-        waitFor("the upload's failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        awaitOfflineToast();
         online();
         name.setText("");
         click(edit.findViewById(R.id.btnSaveUserInfo));

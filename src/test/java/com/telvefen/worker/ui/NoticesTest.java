@@ -26,7 +26,7 @@ public class NoticesTest extends AppTestCase {
         login("13900004001");
         offline();
         launch(MessageNoticeActivity.class);
-        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        awaitOfflineToast();
         online();
         MessageNoticeActivity overview = launch(MessageNoticeActivity.class);
         RecyclerView list = overview.findViewById(R.id.mRecyclerView);

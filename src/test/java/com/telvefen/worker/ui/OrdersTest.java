@@ -105,7 +105,7 @@ public class OrdersTest extends AppTestCase {
         PendingWorkListFragment shown = (PendingWorkListFragment) page(main, true, 1);
         offline();
         shown.onRefresh(shown.requireView().findViewById(R.id.mSmartRefreshLayout));
-        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        awaitOfflineToast();
     }
 
     @Test
