@@ -8,7 +8,6 @@ import com.telvefen.worker.model.MessageNoticeBean;
 import com.telvefen.worker.model.NoticeBean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.RxHttp;
 
@@ -25,7 +24,7 @@ public class NoticeModel extends BaseModel {
         RxHttp.postForm("/lawyer/noticeInfo")
                 .asResponse(MessageNoticeBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<MessageNoticeBean>) messageNoticeBean -> {
+                .subscribe(messageNoticeBean -> {
                     // A null callback is allowed. The request still goes out, but its result is
                     // dropped.
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
@@ -46,7 +45,7 @@ public class NoticeModel extends BaseModel {
                 .add("id",id)
                 .asResponse(NoticeBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<NoticeBean>) noticeBean -> {
+                .subscribe(noticeBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(noticeBean);
                     }

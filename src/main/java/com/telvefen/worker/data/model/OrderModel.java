@@ -7,7 +7,6 @@ import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.model.OrderListBean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.RxHttp;
 
@@ -27,7 +26,7 @@ public class OrderModel extends BaseModel {
                 .add("limit",limit)
                 .asResponse(OrderListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<OrderListBean>) orderListBean -> {
+                .subscribe(orderListBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(orderListBean);
                     }
@@ -47,7 +46,7 @@ public class OrderModel extends BaseModel {
                 .add("id",id)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) result -> {
+                .subscribe(result -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(result);
                     }

@@ -7,7 +7,6 @@ import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.model.PaperOrder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.RxHttp;
 
@@ -28,7 +27,7 @@ public class PaperServiceModel extends BaseModel {
                 .add("total_price",total_price)
                 .asResponse(PaperOrder.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<PaperOrder>) result -> {
+                .subscribe(result -> {
                     // With a null callback the request still runs and the returned PaperOrder is
                     // discarded.
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){

@@ -7,7 +7,6 @@ import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.model.PriceBean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.RxHttp;
 
@@ -20,7 +19,7 @@ public class PriceModel extends BaseModel {
         RxHttp.postForm("/lawyer/getPrice")
                 .asResponse(PriceBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<PriceBean>) priceBean -> {
+                .subscribe(priceBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(priceBean);
                     }
@@ -42,7 +41,7 @@ public class PriceModel extends BaseModel {
                 .add("price",price)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) result -> {
+                .subscribe(result -> {
                     // A null callback still sends the edit; only the String reply is lost.
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(result);

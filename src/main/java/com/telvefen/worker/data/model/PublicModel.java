@@ -7,7 +7,6 @@ import com.telvefen.worker.http.OnHttpParseResponse;
 import com.telvefen.worker.model.LawyerGoodatBean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class PublicModel extends BaseModel {
         RxHttp.postForm("/common/goodat")
                 .asResponseList(LawyerGoodatBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<LawyerGoodatBean>>) lawyerGoodatBeans -> {
+                .subscribe(lawyerGoodatBeans -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(lawyerGoodatBeans);
                     }

@@ -10,7 +10,6 @@ import com.telvefen.worker.model.MonthlyBean;
 import com.telvefen.worker.model.WithdrawInfoBean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.RxHttp;
 
@@ -27,7 +26,7 @@ public class WithDrawModel extends BaseModel{
         RxHttp.postForm("/lawyer/withdrawInfo")
                 .asResponse(WithdrawInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<WithdrawInfoBean>) withdrawInfoBean -> {
+                .subscribe(withdrawInfoBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(withdrawInfoBean);
                     }
@@ -48,7 +47,7 @@ public class WithDrawModel extends BaseModel{
                 .add("limit",limit)
                 .asResponse(IncomeBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<IncomeBean>) incomeBean -> {
+                .subscribe(incomeBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(incomeBean);
                     }
@@ -65,7 +64,7 @@ public class WithDrawModel extends BaseModel{
                 .add("limit",limit)
                 .asResponse(GainBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<GainBean>) gainBean -> {
+                .subscribe(gainBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(gainBean);
                     }
@@ -82,7 +81,7 @@ public class WithDrawModel extends BaseModel{
                 .add("limit",limit)
                 .asResponse(MonthlyBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<MonthlyBean>) monthlyBean -> {
+                .subscribe(monthlyBean -> {
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){
                         onHttpParseResponse.onSuccessResponse(monthlyBean);
                     }
@@ -105,7 +104,7 @@ public class WithDrawModel extends BaseModel{
                 .add("money",money)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) result -> {
+                .subscribe(result -> {
                     // A null callback still submits the withdrawal, but its outcome is lost, so
                     // pass one whenever the user needs confirmation.
                     if (!ObjectUtils.isEmpty(onHttpParseResponse)){

@@ -95,8 +95,7 @@ public class ImproveInformationActivity extends BaseActivity {
                 tvGoodAt.setVisibility(View.GONE);
                 labelGoodAt.setVisibility(View.VISIBLE);
                 labelGoodAt.setLabels(goodatBeans, (label, position, data) -> {
-                    LawyerGoodatBean listBean = (LawyerGoodatBean) data;
-                    return listBean.getName();
+                    return data.getName();
                 });
             }
 

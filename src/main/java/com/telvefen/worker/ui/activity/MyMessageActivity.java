@@ -36,7 +36,7 @@ public class MyMessageActivity extends BaseListActivity {
             // The row's bean is taken when the click happens, so the reply goes to that message's
             // id.
             LeaveMessageBean bean = (LeaveMessageBean) mAdapter.getItem(position);
-            CustomDialog.show(this, R.layout.dialog_sent_message, (CustomDialog.OnBindView) (dialog, v) -> {
+            CustomDialog.show(this, R.layout.dialog_sent_message, (dialog, v) -> {
                 EditText editText = (EditText) v.findViewById(R.id.et_message);
                 editText.setHint("请输入回复内容");
                 v.findViewById(R.id.tvSentMessage).setOnClickListener(v1 -> {
