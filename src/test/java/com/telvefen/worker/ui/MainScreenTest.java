@@ -20,6 +20,7 @@ import com.telvefen.worker.ui.activity.ActicleDetailActivity;
 import com.telvefen.worker.ui.activity.LoginActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.activity.MessageRecordActivity;
+import com.telvefen.worker.ui.constant.AppConstant;
 import com.telvefen.worker.ui.utils.AppUtils;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class MainScreenTest extends AppTestCase {
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         assertEquals(4, tabs.getTabCount());
         assertEquals("我的", tabs.getTitleView(3).getText().toString());
-        UiMessageUtils.getInstance().send(1001);  // show 我的
+        UiMessageUtils.getInstance().send(AppConstant.GO_TO_MINE_ACTION);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, tabs.getCurrentTab());
         assertEquals(3, pager.getCurrentItem());

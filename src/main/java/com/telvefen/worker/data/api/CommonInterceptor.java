@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.telvefen.worker.ui.activity.LoginActivity;
 import com.telvefen.worker.ui.activity.MainActivity;
 import com.telvefen.worker.ui.base.MyApplication;
+import com.telvefen.worker.ui.constant.AppConstant;
 import com.telvefen.worker.ui.utils.AppUtils;
 
 import io.reactivex.Observable;
@@ -127,7 +128,7 @@ public class CommonInterceptor implements Interceptor {
                         ActivityUtils.startActivity(LoginActivity.class);
 
                         //通知登录已过期
-                        UiMessageUtils.getInstance().send(1000);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOME_ACTION);
                     }
                 });
     }

@@ -31,6 +31,7 @@ import com.telvefen.worker.ui.utils.PictureSelectUtils;
 import com.telvefen.worker.ui.view.PickCityView.AddressBean;
 import com.telvefen.worker.ui.view.PickCityView.AreaPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wildma.idcardcamera.camera.IDCardCamera;
@@ -111,9 +112,7 @@ public class AuthenticationActivity extends BaseActivity {
             default:
                 break;
             case R.id.btnUpload:
-                // 188 is the request code matched in onActivityResult, so both must change
-                // together.
-                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), 188);
+                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btnSubmit:
                 if (validate()) {
@@ -268,7 +267,7 @@ public class AuthenticationActivity extends BaseActivity {
                     (requestCode == IDCardCamera.TYPE_IDCARD_FRONT ? ivAddFront : ivAddBack).setVisibility(View.GONE);
                     processImage(requestCode == IDCardCamera.TYPE_IDCARD_FRONT ? ivFront : ivBack, imagePath);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Any failure reading the picked media, such as an empty result list, is only
                     // logged and the avatar stays unchanged.
                     try {

@@ -25,15 +25,15 @@ public class ContactActivity extends BaseActivity {
 
 
     /**
-     * "intent_id" defaults to 0 when absent. The title comes straight from "intent_name", while
+     * The id defaults to 0 when absent. The title comes straight from the name extra, while
      * the body is loaded from the server.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActivityTitle("帮助中心");
-        int id = getIntent().getIntExtra("intent_id", 0);
-        String name = getIntent().getStringExtra("intent_name");
+        int id = getIntent().getIntExtra(HelpCentreActivity.INTENT_KEY_ID, 0);
+        String name = getIntent().getStringExtra(HelpCentreActivity.INTENT_KEY_NAME);
         tvHelpTitle.setText(name);
         getHelpCenterDetail(id);
     }

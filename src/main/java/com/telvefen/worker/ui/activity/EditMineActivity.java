@@ -29,6 +29,7 @@ import com.telvefen.worker.ui.utils.GlideUtils;
 import com.telvefen.worker.ui.utils.PictureSelectUtils;
 import com.telvefen.worker.ui.widget.DrawableTextView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -129,8 +130,7 @@ public class EditMineActivity extends BaseActivity {
                 setUserInfo(nickName, avatar);
                 break;
             case R.id.tvUpdateImg:
-                // Request code 188 must match the case handled in onActivityResult.
-                PictureSelectUtils.selectSinglePicture(EditMineActivity.this, PictureMimeType.ofImage(), 188);
+                PictureSelectUtils.selectSinglePicture(EditMineActivity.this, PictureMimeType.ofImage(), PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class EditMineActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first selected item is used, through its compressed path. Failures
                     // such as an empty result are printed and ignored.
                     try {

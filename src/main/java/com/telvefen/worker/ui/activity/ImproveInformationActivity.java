@@ -34,6 +34,7 @@ import com.telvefen.worker.ui.utils.PickerViewUtils;
 import com.telvefen.worker.ui.utils.PictureSelectUtils;
 import com.telvefen.worker.ui.widget.SelectAuthenticationDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -122,9 +123,7 @@ public class ImproveInformationActivity extends BaseActivity {
                 selectDate();
                 break;
             case R.id.ivHandHold://手持执业证件照片
-                // 188 is the request code that onActivityResult matches, so the two must stay in
-                // sync.
-                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), 188);
+                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btnSubmit://提交
                 if (validate()) {
@@ -229,7 +228,7 @@ public class ImproveInformationActivity extends BaseActivity {
         // A cancelled pick is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://本地照片
+                case PictureConfig.CHOOSE_REQUEST://本地照片
                     try {
                         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                         // Only the first selected image is used.

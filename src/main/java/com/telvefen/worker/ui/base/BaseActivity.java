@@ -96,7 +96,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         if (configuration.fontScale != 1) {//非默认值
             configuration.fontScale = 1;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Context context = createConfigurationContext(configuration);
                 resources = context.getResources();
                 displayMetrics.scaledDensity = displayMetrics.density * configuration.fontScale;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telvefen.worker.model.UserInfoBean;
+import com.telvefen.worker.ui.constant.AppConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +22,11 @@ public class AppUtils {
      * Writes the login session. isLogin() depends only on the stored token being non-empty.
      */
     public static void setUserInfo(final UserInfoBean user) {
-        getSP().put("token", user.getToken());
-        getSP().put("user_id", user.getId());
-        getSP().put("user_mobile", user.getMobile());
-        getSP().put("user_name", user.getNickname());
-        getSP().put("user_avatar", user.getAvatar());
+        getSP().put(AppConstant.TOKEN, user.getToken());
+        getSP().put(AppConstant.USER_ID, user.getId());
+        getSP().put(AppConstant.USER_MOBILE, user.getMobile());
+        getSP().put(AppConstant.USER_NAME, user.getNickname());
+        getSP().put(AppConstant.USER_AVATAR, user.getAvatar());
         setVerified(user.hasVerified());
         setHasProfileData(user.hasProfile());// 是否填写个人信息
     }
@@ -35,45 +36,45 @@ public class AppUtils {
      * search_history stay after this.
      */
     public static void clearUserInfo() {
-        getSP().remove("token");
-        getSP().remove("user_id");
-        getSP().remove("user_mobile");
-        getSP().remove("user_name");
-        getSP().remove("user_avatar");
-        getSP().remove("verified_name");
-        getSP().remove("profile_data_complete_name");
+        getSP().remove(AppConstant.TOKEN);
+        getSP().remove(AppConstant.USER_ID);
+        getSP().remove(AppConstant.USER_MOBILE);
+        getSP().remove(AppConstant.USER_NAME);
+        getSP().remove(AppConstant.USER_AVATAR);
+        getSP().remove(AppConstant.VERIFIED_NAME);
+        getSP().remove(AppConstant.PROFILE_DATA_COMPLETE_NAME);
     }
 
     public static boolean hasVerified() {
-        return getSP().getBoolean("verified_name", false);
+        return getSP().getBoolean(AppConstant.VERIFIED_NAME, false);
     }
 
     public static boolean hasAcceptAgreement() {
-        return getSP().getBoolean("has_agree_agreement", false);
+        return getSP().getBoolean(AppConstant.HAS_AGREE_AGREEMENT, false);
     }
 
     public static void setHasAcceptAgreement() {
-         getSP().put("has_agree_agreement",true);
+         getSP().put(AppConstant.HAS_AGREE_AGREEMENT,true);
     }
 
     public static void setVerified(boolean verified) {
-        getSP().put("verified_name", verified);
+        getSP().put(AppConstant.VERIFIED_NAME, verified);
     }
 
     public static void setTxUserId(String tx_user_id) {
-        getSP().put("tx_user_id", tx_user_id);
+        getSP().put(AppConstant.TX_USER_ID, tx_user_id);
     }
 
     public static String getTxUserId() {
-        return getSP().getString("tx_user_id");
+        return getSP().getString(AppConstant.TX_USER_ID);
     }
 
     public static boolean hasProfileData() {
-        return getSP().getBoolean("profile_data_complete_name", false);
+        return getSP().getBoolean(AppConstant.PROFILE_DATA_COMPLETE_NAME, false);
     }
 
     public static void setHasProfileData(boolean hasProfileData) {
-        getSP().put("profile_data_complete_name", hasProfileData);
+        getSP().put(AppConstant.PROFILE_DATA_COMPLETE_NAME, hasProfileData);
     }
 
     public static SPUtils getSP() {
@@ -86,11 +87,11 @@ public class AppUtils {
     public static boolean isFirstLaunch() {
         // Defaults to true when the key was never written, so a fresh install counts as a first
         // launch.
-        return getSP().getBoolean("first_launch", true);
+        return getSP().getBoolean(AppConstant.FIRST_LAUNCH, true);
     }
 
     public static void setFirstLaunch(boolean firstLaunch) {
-        getSP().put("first_launch", firstLaunch);
+        getSP().put(AppConstant.FIRST_LAUNCH, firstLaunch);
     }
 
     public static boolean isLogin() {
@@ -98,15 +99,15 @@ public class AppUtils {
     }
 
     public static String getToken() {
-        return getSP().getString("token");
+        return getSP().getString(AppConstant.TOKEN);
     }
 
     public static int getUid() {
-        return getSP().getInt("user_id");
+        return getSP().getInt(AppConstant.USER_ID);
     }
 
     public static String getUMobile() {
-        String mobile = getSP().getString("user_mobile");
+        String mobile = getSP().getString(AppConstant.USER_MOBILE);
         // Only 11-digit numbers are masked, e.g. "13812345678" becomes "138****5678". Any other
         // length, or no stored value, gives "".
         if (mobile != null && mobile.length() == 11) {
@@ -121,19 +122,19 @@ public class AppUtils {
     }
 
     public static String getUName() {
-        return getSP().getString("user_name");
+        return getSP().getString(AppConstant.USER_NAME);
     }
 
     public static String getUAvatar() {
-        return getSP().getString("user_avatar");
+        return getSP().getString(AppConstant.USER_AVATAR);
     }
 
     public static String getSearchHistory() {
-        return getSP().getString("search_history");
+        return getSP().getString(AppConstant.SEARCH_HISTORY);
     }
 
     public static void setSearchHistory(String history) {
-        getSP().put("search_history", history);
+        getSP().put(AppConstant.SEARCH_HISTORY, history);
     }
 
     public static String getText(TextView view) {

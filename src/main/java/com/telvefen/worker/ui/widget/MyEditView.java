@@ -31,29 +31,26 @@ public class MyEditView extends ConstraintLayout {
         super(context, attrs);
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_my_edit, this));
 
-        // indices into R.styleable.MyEditView
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyEditView);
-        // These numeric indices must match the order of R.styleable.MyEditView. Recheck all of
-        // them whenever the declared attributes change.
-        String nameString = typedArray.getString(8);
-        String hintString = typedArray.getString(3);
-        String contentString = typedArray.getString(0);
+        String nameString = typedArray.getString(R.styleable.MyEditView_mev_nameText);
+        String hintString = typedArray.getString(R.styleable.MyEditView_mev_hint);
+        String contentString = typedArray.getString(R.styleable.MyEditView_mev_content);
         // 0 is the default for "not set". The checks below skip 0, so a fully transparent colour
         // can never be applied.
-        int nameColor = typedArray.getColor(6, 0);
-        int contentColor = typedArray.getColor(9, 0);
-        int hintContentColor = typedArray.getColor(4, 0);
+        int nameColor = typedArray.getColor(R.styleable.MyEditView_mev_nameColor, 0);
+        int contentColor = typedArray.getColor(R.styleable.MyEditView_mev_textColor, 0);
+        int hintContentColor = typedArray.getColor(R.styleable.MyEditView_mev_hintColor, 0);
         // getDimension returns pixels, which is why the sizes are applied with COMPLEX_UNIT_PX and
         // not scaled again.
-        float nameTextSize = typedArray.getDimension(7, 0);
-        float contentTextSize = typedArray.getDimension(10, 0);
+        float nameTextSize = typedArray.getDimension(R.styleable.MyEditView_mev_nameSize, 0);
+        float contentTextSize = typedArray.getDimension(R.styleable.MyEditView_mev_textSize, 0);
 
-        Drawable rightIcon = typedArray.getDrawable(1);
-        boolean showLine = typedArray.getBoolean(11, true);
-        boolean enableEdit = typedArray.getBoolean(2, true);
+        Drawable rightIcon = typedArray.getDrawable(R.styleable.MyEditView_mev_drawableRight);
+        boolean showLine = typedArray.getBoolean(R.styleable.MyEditView_mev_underline, true);
+        boolean enableEdit = typedArray.getBoolean(R.styleable.MyEditView_mev_enableEdit, true);
         // 0 is text, 1 is integer and 2 is decimal. Any other value keeps the layout's own input
         // type.
-        int inputMode = typedArray.getInt(5, 0);
+        int inputMode = typedArray.getInt(R.styleable.MyEditView_mev_inputMode, 0);
 
 
         typedArray.recycle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telvefen.worker.AppTestCase;
-import com.telvefen.worker.R;
 import com.telvefen.worker.data.model.CommonModel;
 import com.telvefen.worker.ui.view.PickCityView.AddressBean;
 
@@ -14,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The rules the entry screens rest on: the phone check, MyEditView's attributes, the area cache. */
+/** The rules the entry screens rest on: the phone check, the area cache. */
 public class UiRulesTest extends AppTestCase {
 
     @Test
@@ -27,23 +26,6 @@ public class UiRulesTest extends AppTestCase {
         assertFalse(RexUtils.isPhone("139 0000 1001"));
         assertFalse(RexUtils.isPhone(""));
         assertFalse(RexUtils.isPhone(null));
-    }
-
-    /** MyEditView reads its attributes by these fixed indexes. */
-    @Test
-    public void myEditViewAttributeIndexesMatchItsReads() {
-        assertEquals(0, R.styleable.MyEditView_mev_content);
-        assertEquals(1, R.styleable.MyEditView_mev_drawableRight);
-        assertEquals(2, R.styleable.MyEditView_mev_enableEdit);
-        assertEquals(3, R.styleable.MyEditView_mev_hint);
-        assertEquals(4, R.styleable.MyEditView_mev_hintColor);
-        assertEquals(5, R.styleable.MyEditView_mev_inputMode);
-        assertEquals(6, R.styleable.MyEditView_mev_nameColor);
-        assertEquals(7, R.styleable.MyEditView_mev_nameSize);
-        assertEquals(8, R.styleable.MyEditView_mev_nameText);
-        assertEquals(9, R.styleable.MyEditView_mev_textColor);
-        assertEquals(10, R.styleable.MyEditView_mev_textSize);
-        assertEquals(11, R.styleable.MyEditView_mev_underline);
     }
 
     /** The second load comes from SP "city" through Gson and must give the same tree. */
