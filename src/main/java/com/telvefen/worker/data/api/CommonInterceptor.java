@@ -49,14 +49,12 @@ public class CommonInterceptor implements Interceptor {
     private Request rebuildRequest(Request request) throws IOException {
         // The old User-Agent is removed first so only one remains, and header() replaces any token
         // already on the request.
-        Request newRequest = request.newBuilder()
+        return request.newBuilder()
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent())
                 .addHeader("Content-Type", "application/json")
                 .header("token", AppUtils.getToken())//token验证
                 .build();
-
-        return newRequest;
     }
 
     private static String getUserAgent() {

@@ -100,8 +100,7 @@ public class ChatActivity extends BaseActivity {
         mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
             @Override
             public void onTick(long millisUntilFinished) {
-                String day = FormatDuration.format(millisUntilFinished);
-                tvNoticeContent.setText("服务到期时间：" + day);
+                tvNoticeContent.setText("服务到期时间：" + FormatDuration.format(millisUntilFinished));
             }
 
             @Override

@@ -238,8 +238,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private String getRealPhone() {
-        String phone = et_phone.getText().toString().replace(" ", "");
-        return phone;
+        return et_phone.getText().toString().replace(" ", "");
     }
 
 

@@ -39,8 +39,7 @@ public class SessionListAdapter extends ConversationListAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final LayoutInflater layoutInflater = LayoutInflater.from(TUIKit.getAppContext());
-        View itemView = layoutInflater.inflate(R.layout.item_session_list, parent, false);
+        View itemView = LayoutInflater.from(TUIKit.getAppContext()).inflate(R.layout.item_session_list, parent, false);
         // onBindViewHolder casts every holder to BaseViewHolder, so the holder created here must
         // extend it.
         return new SessionViewHolder(itemView);

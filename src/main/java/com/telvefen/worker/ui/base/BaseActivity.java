@@ -1,6 +1,5 @@
 package com.telvefen.worker.ui.base;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -97,8 +96,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         if (configuration.fontScale != 1) {//非默认值
             configuration.fontScale = 1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                Context context = createConfigurationContext(configuration);
-                resources = context.getResources();
+                resources = createConfigurationContext(configuration).getResources();
                 displayMetrics.scaledDensity = displayMetrics.density * configuration.fontScale;
             } else {
                 resources.updateConfiguration(configuration, displayMetrics);

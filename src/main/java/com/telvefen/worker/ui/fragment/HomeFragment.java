@@ -106,11 +106,9 @@ public class HomeFragment extends BaseFragment {
         String[] stringArray = new String[]{"全部","文字咨询","电话咨询","私人律师服务","视频咨询","文书服务","线下约见","极速咨询"};
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < stringArray.length; i++) {
-            PendingWorkListFragment pendingWorkListFragment = PendingWorkListFragment.newInstance(i);
-            fragments.add(pendingWorkListFragment);
+            fragments.add(PendingWorkListFragment.newInstance(i));
         }
-        ViewPagerAdapter vpAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragments);
-        mViewPager.setAdapter(vpAdapter);
+        mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragments));
         mSlidingTabLayout.setViewPager(mViewPager, stringArray);
     }
 
@@ -244,8 +242,7 @@ public class HomeFragment extends BaseFragment {
     private void bindLogoData(HomeBean result) {
         if (result != null) {
             lawyer =    result.getLawyer();
-            String logo = lawyer.getAvatar();
-            GlideUtils.loadCircleImage(getContext(), logo,ivLogo);
+            GlideUtils.loadCircleImage(getContext(), lawyer.getAvatar(), ivLogo);
             tvTitle.setText(TextUtils.isEmpty(lawyer.getNickname()) ? "" : lawyer.getNickname());
 
             // profile_data "3" means the account was rejected, so the user is logged out

@@ -196,8 +196,7 @@ public class MineFragment extends BaseFragment {
 
         this.bean = bean;
 
-        String avatar = bean.getAvatar();
-        GlideUtils.loadCircleImage(getContext(), avatar, ivAvatar);
+        GlideUtils.loadCircleImage(getContext(), bean.getAvatar(), ivAvatar);
         tvUserName.setText(TextUtils.isEmpty(bean.getNickname()) ? "" : bean.getNickname());
         // The phone and agency prefixes are shown even when the value itself is empty.
         tvUserMobile.setText(TextUtils.isEmpty(bean.getTel()) ? " |  电话:" : (" |  电话:" + bean.getTel()));

@@ -111,8 +111,7 @@ public class AppUtils {
         // Only 11-digit numbers are masked, e.g. "13812345678" becomes "138****5678". Any other
         // length, or no stored value, gives "".
         if (mobile != null && mobile.length() == 11) {
-            String star = mobile.substring(0, 3) + "****" + mobile.substring(7);
-            return star;
+            return mobile.substring(0, 3) + "****" + mobile.substring(7);
         }
         return "";
     }
@@ -139,8 +138,7 @@ public class AppUtils {
 
     public static String getText(TextView view) {
         // Trimmed, so a field holding only spaces returns "".
-        final String text = view.getText().toString().trim();
-        return text;
+        return view.getText().toString().trim();
     }
 
     /**

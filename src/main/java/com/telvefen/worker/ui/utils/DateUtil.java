@@ -38,8 +38,7 @@ public class DateUtil {
     //获取当前年份
     public static int getCurYearStr() {
         // The year is taken in the device's default time zone.
-        int yearBrith = Integer.parseInt(dfY.format(new Date()));//new Data()为获取当前系统时间
-        return yearBrith;
+        return Integer.parseInt(dfY.format(new Date()));//new Data()为获取当前系统时间
     }
 
     /**
@@ -58,33 +57,25 @@ public class DateUtil {
 
     /*** 时间戳 转 日期 */
     public static String stampToDate(long stamp) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         Date date = new Date(stamp);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
     public static String stampToDate1(long stamp) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月");
         Date date = new Date(stamp);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
     public static String stamp2Date(long stamp) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date(stamp);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static String stamp2ymd(long stamp) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(stamp);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 
