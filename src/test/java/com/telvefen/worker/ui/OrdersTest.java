@@ -199,7 +199,7 @@ public class OrdersTest extends AppTestCase {
 
         // the adapter finds a shown page, and a removed page leaves no stale one in its place
         ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
-        assertSame(currentPage(pager), adapter.getFragmentByTag(0));
+        assertSame(currentPage(pager), adapter.getFragment(0));
         adapter.removeFragment(0);
         assertSame(adapter.getItem(0), currentPage(pager));
     }

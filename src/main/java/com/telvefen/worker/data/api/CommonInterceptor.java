@@ -100,8 +100,8 @@ public class CommonInterceptor implements Interceptor {
                     String json = buffer.clone().readString(charset);
                     JSONObject object = new JSONObject(json);
                     // A missing respCode yields "", which never matches "401".
-                    String result = object.optString("respCode");
-                    checkToken(result);
+                    String respCode = object.optString("respCode");
+                    checkToken(respCode);
                 }
             }
 
@@ -114,12 +114,12 @@ public class CommonInterceptor implements Interceptor {
         return response;
     }
 
-    private void checkToken(String result) {
+    private void checkToken(String respCode) {
         // The UI steps must run on the main thread, but intercept runs on a network thread.
-        Observable.just("401".equals(result))
+        Observable.just("401".equals(respCode))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(loginExpired -> {
+                    if (loginExpired) {
                         ToastUtils.showShort("您尚未登录或登录已过期");
                         // Everything but MainActivity is closed before the login screen opens.
                         ActivityUtils.finishOtherActivities(MainActivity.class);

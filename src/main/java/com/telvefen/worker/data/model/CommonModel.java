@@ -133,32 +133,32 @@ public class CommonModel extends BaseModel {
                         // The built tree is stored under "city". Once that key holds text, the
                         // stored tree is returned and the fetched result is ignored, so the tree
                         // is rebuilt only when the key is empty.
-                        String city = SPUtils.getInstance().getString("city");
-                        if (TextUtils.isEmpty(city)) {
+                        String cachedTree = SPUtils.getInstance().getString("city");
+                        if (TextUtils.isEmpty(cachedTree)) {
                             List<AddressBean> addressBeans = new ArrayList<>();
                             // A null result stores and returns an empty list.
                             if (result != null) {
-                                List<CommonAreaPickBean> cities = result.getLv1();
-                                for (CommonAreaPickBean addressBean : cities) {
+                                List<CommonAreaPickBean> provinces = result.getLv1();
+                                for (CommonAreaPickBean province : provinces) {
                                     AddressBean provinceBean = new AddressBean();
-                                    provinceBean.setCommonAreaPickBean(addressBean);
-                                    int provinceId = addressBean.getId();
+                                    provinceBean.setCommonAreaPickBean(province);
+                                    int provinceId = province.getId();
                                     List<AddressBean.CityBean> cityBeans = new ArrayList<>();
-                                    for (CommonAreaPickBean addressBean2 : result.getLv2()) {
+                                    for (CommonAreaPickBean cityRow : result.getLv2()) {
                                         // Cities attach to a province whose id equals their pid,
                                         // and areas attach to a city in the same way. For example,
                                         // a province with id 1 gets a city with pid 1 and id 10,
                                         // and an area with pid 10 goes under that city. Entries
                                         // whose pid matches no parent are dropped.
-                                        if (provinceId == addressBean2.getPid()) {
+                                        if (provinceId == cityRow.getPid()) {
                                             AddressBean.CityBean cityBean = new AddressBean.CityBean();
-                                            cityBean.setCommonAreaPickBean(addressBean2);
-                                            int cityId = addressBean2.getId();
+                                            cityBean.setCommonAreaPickBean(cityRow);
+                                            int cityId = cityRow.getId();
                                             List<AddressBean.CityBean.Area> listArea = new ArrayList<>();
-                                            for (CommonAreaPickBean addressBean1 : result.getLv3()) {
-                                                if (cityId == addressBean1.getPid()) {
+                                            for (CommonAreaPickBean areaRow : result.getLv3()) {
+                                                if (cityId == areaRow.getPid()) {
                                                     AddressBean.CityBean.Area areaBean = new AddressBean.CityBean.Area();
-                                                    areaBean.setCommonAreaPickBean(addressBean1);
+                                                    areaBean.setCommonAreaPickBean(areaRow);
                                                     listArea.add(areaBean);
                                                 }
                                             }
@@ -174,7 +174,7 @@ public class CommonModel extends BaseModel {
                             SPUtils.getInstance().put("city", json);
                             onResponse.onSuccessResponse(addressBeans);
                         } else {
-                            List<AddressBean> list = gson.fromJson(city, new TypeToken<List<AddressBean>>() {
+                            List<AddressBean> list = gson.fromJson(cachedTree, new TypeToken<List<AddressBean>>() {
                             }.getType());
                             onResponse.onSuccessResponse(list);
                         }

@@ -45,23 +45,23 @@ public class LawyerModel extends BaseModel {
     /**
      * 认证资料 分段提交
      */
-    public static void applyCertification(String avatar, String zeroSex, String zeroNickname,
-                                          String zeroTel, int zeroAreaId, String zeroAddress,
-                                          String zeroEducation, String zeroIdcardAImage,
-                                          String zeroIdcardBImage, final OnHttpParseResponse<String> response) {
+    public static void applyCertification(String avatar, String sex, String nickname,
+                                          String tel, int areaId, String address,
+                                          String education, String idcardAImage,
+                                          String idcardBImage, final OnHttpParseResponse<String> response) {
         // The three-argument add puts a field in the form only when its flag is true, so null or
         // empty strings are left out rather than sent blank. area_id uses -1 as "not set": -1 is
         // omitted, while 0 is sent.
         RxHttp.postForm("/lawyer/apply1")
                 .add("avatar", avatar, !TextUtils.isEmpty(avatar))
-                .add("sex_data", zeroSex, !TextUtils.isEmpty(zeroSex))//Y N男 女
-                .add("nickname", zeroNickname, !TextUtils.isEmpty(zeroNickname))
-                .add("tel", zeroTel, !TextUtils.isEmpty(zeroTel))
-                .add("area_id", zeroAreaId, zeroAreaId != -1)//父级ID
-                .add("address", zeroAddress, !TextUtils.isEmpty(zeroAddress))
-                .add("education", zeroEducation, !TextUtils.isEmpty(zeroEducation))
-                .add("idcardA_image", zeroIdcardAImage, !TextUtils.isEmpty(zeroIdcardAImage))
-                .add("idcardB_image", zeroIdcardBImage, !TextUtils.isEmpty(zeroIdcardBImage))
+                .add("sex_data", sex, !TextUtils.isEmpty(sex))//Y N男 女
+                .add("nickname", nickname, !TextUtils.isEmpty(nickname))
+                .add("tel", tel, !TextUtils.isEmpty(tel))
+                .add("area_id", areaId, areaId != -1)//父级ID
+                .add("address", address, !TextUtils.isEmpty(address))
+                .add("education", education, !TextUtils.isEmpty(education))
+                .add("idcardA_image", idcardAImage, !TextUtils.isEmpty(idcardAImage))
+                .add("idcardB_image", idcardBImage, !TextUtils.isEmpty(idcardBImage))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -147,12 +147,12 @@ public class LawyerModel extends BaseModel {
     }
 
     /**
-     * The status argument is sent under the key question_type.
+     * The questionType argument is sent under the key question_type.
      */
-    public static void task(int status, int page, int limit,
+    public static void task(int questionType, int page, int limit,
                             final OnHttpParseResponse<TaskBean> response) {
         RxHttp.postForm("/lawyer/task")
-                .add("question_type", status)
+                .add("question_type", questionType)
                 .add("page", page)
                 .add("limit", limit)
                 .asResponse(TaskBean.class)

@@ -98,14 +98,14 @@ public class MineModel extends BaseModel {
      * and switch_notice=1. Because of this, nickname and good_at_list can never be set to blank
      * through this call.
      */
-    public static void editUser(String nike, String avatar, String goodAtList, int pushUser, int shock, int silent, final OnHttpParseResponse<String> response) {
+    public static void editUser(String nickname, String avatar, String goodAtList, int notice, int shock, int sound, final OnHttpParseResponse<String> response) {
         RxHttp.postForm("/lawyer/editLawyer")
-                .add("nickname", nike, !TextUtils.isEmpty(nike))
+                .add("nickname", nickname, !TextUtils.isEmpty(nickname))
                 .add("avatar", avatar, !TextUtils.isEmpty(avatar))
                 .add("good_at_list", goodAtList, !TextUtils.isEmpty(goodAtList))
-                .add("switch_notice", pushUser, pushUser != -1)//开启消息推送
+                .add("switch_notice", notice, notice != -1)//开启消息推送
                 .add("switch_shock", shock, shock != -1)//开启震动
-                .add("switch_sound", silent, silent != -1)//开启声音
+                .add("switch_sound", sound, sound != -1)//开启声音
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

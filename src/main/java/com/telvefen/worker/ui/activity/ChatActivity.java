@@ -91,12 +91,12 @@ public class ChatActivity extends BaseActivity {
     }
 
     /**
-     * endTime is the remaining duration in milliseconds, not a timestamp, and setNotice computes
-     * it. Each tick rewrites the notice with the formatted remainder, and finishing marks the
+     * duration is the remaining time in milliseconds, which setNotice computes. Each tick
+     * rewrites the notice with the formatted remainder, and finishing marks the
      * service expired.
      */
-    private void startDownTime(long endTime, long interval) {
-        mTimer = new CountDownTimerSupport(endTime, interval);
+    private void startDownTime(long duration, long interval) {
+        mTimer = new CountDownTimerSupport(duration, interval);
         mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -223,7 +223,7 @@ public class ChatActivity extends BaseActivity {
      * Restyles the library notice bar. The bar's first child is cast to RelativeLayout, and the
      * extra text is hidden when present.
      */
-    private void setNotice(boolean val) {
+    private void setNotice(boolean valid) {
         if (mChatLayout == null) {
             mChatLayout = findViewById(R.id.mChatLayout);
         }
@@ -234,9 +234,9 @@ public class ChatActivity extends BaseActivity {
         tvNoticeContent = noticeLayout.getContent();
         tvNoticeContent.setTextSize(10);
         tvNoticeContent.setBackground(getResources().getDrawable(R.drawable.shape_notice));
-        int dp = ConvertUtils.dp2px(2);
-        int dp1 = ConvertUtils.dp2px(30);
-        tvNoticeContent.setPadding(dp1, dp, dp1, dp);
+        int verticalPadding = ConvertUtils.dp2px(2);
+        int horizontalPadding = ConvertUtils.dp2px(30);
+        tvNoticeContent.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         noticeRoot.setBackgroundColor(getResources().getColor(R.color.transparent));
         TextView contentExtra = noticeLayout.getContentExtra();
 
@@ -247,7 +247,7 @@ public class ChatActivity extends BaseActivity {
         // getChatExpire is treated as seconds. For example, an expiry of 5,000 s becomes 5,000,000
         // ms; with a current time of 4,940,000 ms that leaves a 60,000 ms countdown. A valid
         // service without an order still reads as expired.
-        if (val) {
+        if (valid) {
             if (chatFunctions.getOrder() != null) {
                 long endTime = chatFunctions.getOrder().getChatExpire();
                 endTime = endTime * 1000;

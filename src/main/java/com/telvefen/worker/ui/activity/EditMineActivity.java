@@ -186,7 +186,7 @@ public class EditMineActivity extends BaseActivity {
             }
 
             @Override
-            public void progress(int progress, long total, long speed) {
+            public void progress(int progress, long total, long currentSize) {
 
             }
         });

@@ -157,17 +157,17 @@ public class ImproveInformationActivity extends BaseActivity {
      */
     private String assembleGoodAtIntoString() {
         // Ids are joined with commas. For example, ids 3, 7 and 12 give "3,7,12".
-        StringBuilder goodatNames = new StringBuilder();
+        StringBuilder goodatIds = new StringBuilder();
         for (LawyerGoodatBean goodatBean : goodatBeans) {
-            goodatNames.append(goodatBean.getId()).append(",");
+            goodatIds.append(goodatBean.getId()).append(",");
         }
         // An empty selection gives "" and skips the trailing-comma removal.
-        if (goodatNames.length() == 0) {
+        if (goodatIds.length() == 0) {
             return "";
         }
         // This removes the trailing comma left by the loop.
-        goodatNames.deleteCharAt(goodatNames.length() - 1);
-        return goodatNames.toString();
+        goodatIds.deleteCharAt(goodatIds.length() - 1);
+        return goodatIds.toString();
     }
 
     /**
@@ -262,7 +262,7 @@ public class ImproveInformationActivity extends BaseActivity {
         showLoading("");
         CommonModel.uploadImg(paths, new OnHttpParseProgress<List<String>>() {
             @Override
-            public void progress(int progress, long total, long max) {
+            public void progress(int progress, long total, long currentSize) {
             }
 
             @Override

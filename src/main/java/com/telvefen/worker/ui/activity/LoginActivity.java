@@ -84,8 +84,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 发送验证码
      */
-    private void sendSms(String mobile, String mod) {
-        LoginModel.sendsms(mobile, mod, new OnHttpParseResponse<String>() {
+    private void sendSms(String mobile, String event) {
+        LoginModel.sendsms(mobile, event, new OnHttpParseResponse<String>() {
             @Override
             public void onSuccessResponse(String response) {
                 ToastUtils.showShort("发送验证码成功");
@@ -108,9 +108,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 手机号登陆
      */
-    private void mobilelogin(String username, String password) {
+    private void mobilelogin(String mobile, String captcha) {
         showLoading("");
-        LoginModel.mobilelogin(username, password, new OnHttpParseResponse<UserDataBean>() {
+        LoginModel.mobilelogin(mobile, captcha, new OnHttpParseResponse<UserDataBean>() {
             @Override
             public void onSuccessResponse(UserDataBean response) {
                 ToastUtils.showShort("登录成功");
@@ -205,8 +205,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
         et_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     String phoneNumber = et_phone.getText().toString().replace(" ", "");
                     if (phoneNumber.length() > 0) {
                         img_delete_phone.setVisibility(View.VISIBLE);
@@ -221,10 +221,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         et_validate_code.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    String password = et_validate_code.getText().toString().trim();
-                    if (password.length() > 0) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    String code = et_validate_code.getText().toString().trim();
+                    if (code.length() > 0) {
                         img_delete_validate_code.setVisibility(View.VISIBLE);
                     } else {
                         img_delete_validate_code.setVisibility(View.GONE);

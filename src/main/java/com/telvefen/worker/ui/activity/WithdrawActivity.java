@@ -81,8 +81,8 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher {
     private void withDrawInfo() {
         WithDrawModel.withdrawInfo(new OnHttpParseResponse<WithdrawInfoBean>() {
             @Override
-            public void onSuccessResponse(WithdrawInfoBean withdrawModel) {
-                bindWithDrawInfo(withdrawModel);
+            public void onSuccessResponse(WithdrawInfoBean withdrawInfo) {
+                bindWithDrawInfo(withdrawInfo);
                 hideLoading();
             }
 
@@ -101,7 +101,7 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher {
         showLoading("");
         WithDrawModel.getWithdrawApplyData(account, userName, amount, new OnHttpParseResponse<String>() {
             @Override
-            public void onSuccessResponse(String withdrawModel) {
+            public void onSuccessResponse(String response) {
                 WithdrawActivity.this.finish();
                 ToastUtils.showShort("提现成功");
                 hideLoading();
@@ -192,9 +192,9 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher {
     /**
      * 启动
      */
-    public static void start(Context mContext, double amount) {
+    public static void start(Context context, double amount) {
         // The amount extra only seeds the cap shown before the server reply.
-        Intent intent = new Intent(mContext, WithdrawActivity.class);
+        Intent intent = new Intent(context, WithdrawActivity.class);
         intent.putExtra("amount", amount);
         ActivityUtils.startActivity(intent);
     }

@@ -55,15 +55,15 @@ public abstract class UploadImageAdapter extends BaseMultiItemQuickAdapter<Image
      * @return List<ImageItemBean>
      */
     public List<ImageItemBean> getCanUploadData() {
-        List<ImageItemBean> mData = new ArrayList<>();
+        List<ImageItemBean> uploadData = new ArrayList<>();
         // Keeps only items with a non-empty path.
         for (ImageItemBean item : getData()) {
             if (!TextUtils.isEmpty(item.getPath())) {
-                mData.add(item);
+                uploadData.add(item);
             }
         }
 
-        return mData;
+        return uploadData;
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class UploadImageAdapter extends BaseMultiItemQuickAdapter<Image
     public void addImage(List<LocalMedia> result) {
         // New images go in before the last row, the add tile, so the tile stays at the end.
         int position = getItemCount() - 1;
-        List<ImageItemBean> addData = new ArrayList<>();
+        List<ImageItemBean> newItems = new ArrayList<>();
         for (LocalMedia media : result) {
             ImageItemBean item = new ImageItemBean(false);
             String path;
@@ -85,9 +85,9 @@ public abstract class UploadImageAdapter extends BaseMultiItemQuickAdapter<Image
                 path = media.getPath();
             }
             item.setPath(path);
-            addData.add(item);
+            newItems.add(item);
         }
-        addData(position, addData);
+        addData(position, newItems);
         // With a maximum of 9, six images plus the tile make 7 rows. Adding 3 gives 10 rows, so
         // the last row (the tile) is removed, leaving 9 images.
         if (getItemCount() > getMaxCount()) {

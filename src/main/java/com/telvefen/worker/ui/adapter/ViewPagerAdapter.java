@@ -63,7 +63,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
      * This state adapter adds its pages without a tag, so the page comes from the adapter's own
      * list, whose fragments getItem hands out.
      */
-    public Fragment getFragmentByTag(int position) {
+    public Fragment getFragment(int position) {
         return fragments.get(position);
     }
 

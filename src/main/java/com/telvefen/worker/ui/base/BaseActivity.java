@@ -130,12 +130,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         hideLoading();
     }
 
-    protected void setActivityTitle(String haha) {
-        setActivityTitle(haha, R.color.black);
+    protected void setActivityTitle(String title) {
+        setActivityTitle(title, R.color.black);
     }
 
-    protected void setActivityTitle(String haha, int color) {
-        ToolbarHelper.addMiddleTitle(this, haha, ContextCompat.getColor(this, color), mBaseToolbar);
+    protected void setActivityTitle(String title, int color) {
+        ToolbarHelper.addMiddleTitle(this, title, ContextCompat.getColor(this, color), mBaseToolbar);
     }
 
     protected void hideBaseToolBar() {

@@ -85,15 +85,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment {
         hideLoading();
     }
 
-    protected void setToolbarTitle(String haha) {
-        setToolbarTitle(haha, R.color.black);
+    protected void setToolbarTitle(String title) {
+        setToolbarTitle(title, R.color.black);
     }
 
-    protected void setToolbarTitle(String haha, int color) {
+    protected void setToolbarTitle(String title, int color) {
         View view = mRootView.findViewWithTag("toolbar");
         // This does nothing when the tagged view is missing or is not a Toolbar.
         if (view instanceof Toolbar) {
-            ToolbarHelper.addMiddleTitle(getContext(), haha, ContextCompat.getColor(getContext(), color), (Toolbar) view);
+            ToolbarHelper.addMiddleTitle(getContext(), title, ContextCompat.getColor(getContext(), color), (Toolbar) view);
         }
     }
 

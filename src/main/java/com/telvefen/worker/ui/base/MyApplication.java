@@ -45,10 +45,10 @@ public class MyApplication extends MultiDexApplication {
         // in the app.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             layout.setEnableOverScrollDrag(true).setEnableOverScrollBounce(true);
-            ClassicsHeader classicsHeader1 = new ClassicsHeader(context);
-            classicsHeader1.setSpinnerStyle(SpinnerStyle.Translate);
-            classicsHeader1.setPrimaryColors(Color.parseColor("#FFF8F8F8"), Color.parseColor("#FF666666"));
-            return classicsHeader1;
+            ClassicsHeader classicsHeader = new ClassicsHeader(context);
+            classicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
+            classicsHeader.setPrimaryColors(Color.parseColor("#FFF8F8F8"), Color.parseColor("#FF666666"));
+            return classicsHeader;
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             ClassicsFooter classicsFooter = new ClassicsFooter(context);

@@ -103,13 +103,13 @@ public class HomeFragment extends BaseFragment {
         // Tab order matters because each title's index i is passed to
         // PendingWorkListFragment.newInstance. With eight titles the fragments get indices 0 to 7,
         // so reordering titles without changing the indices mislabels the lists.
-        String[] stringArray = new String[]{"全部","文字咨询","电话咨询","私人律师服务","视频咨询","文书服务","线下约见","极速咨询"};
+        String[] tabTitles = new String[]{"全部","文字咨询","电话咨询","私人律师服务","视频咨询","文书服务","线下约见","极速咨询"};
         List<Fragment> fragments = new ArrayList<>();
-        for (int i = 0; i < stringArray.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(PendingWorkListFragment.newInstance(i));
         }
         mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragments));
-        mSlidingTabLayout.setViewPager(mViewPager, stringArray);
+        mSlidingTabLayout.setViewPager(mViewPager, tabTitles);
     }
 
 
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         // Reloaded on every resume, so returning from another screen shows the current work state,
         // unread mark and notice.
-        getHomeModel();
+        loadHomeData();
         // The status bar style is applied again on every resume rather than only once.
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
                 .init();
     }
 
-    private void getHomeModel() {
+    private void loadHomeData() {
         HomeModel.getHomeData(new OnHttpParseResponse<HomeBean>() {
 
             @Override
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment {
             public void onSuccessResponse(String result) {
                 // After the server accepts the change, home data is reloaded so tvState shows the
                 // server's atwork value rather than the one requested.
-                getHomeModel();
+                loadHomeData();
                 hideLoading();
             }
 

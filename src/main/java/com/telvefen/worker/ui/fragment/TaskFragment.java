@@ -34,7 +34,7 @@ public class TaskFragment extends BaseFragment {
     protected void initView(View rootView) {
         super.initView(rootView);
         // Tabs are built only after the specialty list arrives.
-        LawyerGoode();
+        loadLawyerGoodat();
     }
 
     @Override
@@ -78,14 +78,14 @@ public class TaskFragment extends BaseFragment {
     /**
      * 获取特长
      */
-    private void LawyerGoode() {
+    private void loadLawyerGoodat() {
         PublicModel.lawyerList(new OnHttpParseResponse<List<LawyerGoodatBean>>() {
             @Override
-            public void onSuccessResponse(List<LawyerGoodatBean> bean) {
+            public void onSuccessResponse(List<LawyerGoodatBean> list) {
                 // A null or empty list leaves the ViewPager without an adapter, so no tabs are
                 // shown.
-                if (null != bean && bean.size() > 0) {
-                    setTabLayout(bean);
+                if (null != list && list.size() > 0) {
+                    setTabLayout(list);
                 }
             }
 

@@ -82,15 +82,15 @@ public class TaskListFragment extends BaseListFragment implements OnItemChildCli
         int id = view.getId();
         if (id == R.id.btnRobOrder) {
             showLoading("加载中");
-            // Accepting sends the row's id and service type. The callback parameter shadows the
-            // row bean, and on success the response itself is passed to SuccessfulOrderActivity.
+            // Accepting sends the row's id and service type, and on success the response itself is
+            // passed to SuccessfulOrderActivity.
             LawyerModel.acceptNow(bean.getId(), bean.getService_type(), new OnHttpParseResponse<AcceptOrderResponse>() {
                 @Override
-                public void onSuccessResponse(AcceptOrderResponse bean) {
+                public void onSuccessResponse(AcceptOrderResponse response) {
                     hideLoading();
                     // requireContext throws if the fragment has been detached by the time the
                     // reply arrives.
-                    SuccessfulOrderActivity.start(requireContext(), bean);
+                    SuccessfulOrderActivity.start(requireContext(), response);
                 }
 
                 @Override

@@ -33,9 +33,8 @@ public class CustomHelloTIMUIController {
             TextView tv_title = views.findViewById(R.id.tv_title);
             TextView tv_price = views.findViewById(R.id.tv_price);
             tv_price.setText(data.getLink());
-            View view = views;
-            view.setClickable(false);
-            view.setOnLongClickListener(new View.OnLongClickListener() {
+            views.setClickable(false);
+            views.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (onItemLongClickListener != null){

@@ -81,22 +81,22 @@ public class DateUtil {
 
 
     /**
-     * seconds holds epoch milliseconds as text, e.g. "1000" is one second after the epoch. Null,
+     * millis holds epoch milliseconds as text, e.g. "1000" is one second after the epoch. Null,
      * empty or "null" give "". Unparsable text comes back unchanged, and an empty format falls
      * back to yyyy-MM-dd HH:mm:ss.
      */
-    public static String timeStamp2Date(String seconds, String format) {
-        if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
+    public static String timeStamp2Date(String millis, String format) {
+        if (millis == null || millis.isEmpty() || millis.equals("null")) {
             return "";
         }
         if (format == null || format.isEmpty())
             format = "yyyy-MM-dd HH:mm:ss";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            return sdf.format(new Date(Long.valueOf(seconds)));
+            return sdf.format(new Date(Long.valueOf(millis)));
         } catch (Exception e) {
             e.printStackTrace();
-            return seconds;
+            return millis;
         }
     }
 
@@ -416,15 +416,15 @@ public class DateUtil {
 
 
     /**
-     * remainTime is an epoch-millisecond deadline as text. The time left until it is formatted by
+     * deadline is in epoch milliseconds, as text. The time left until it is formatted by
      * TimeUtils. Null gives "0" and unparsable text gives null.
      */
-    public static String parseDate(String remainTime) {
-        if (remainTime == null) return "0";
+    public static String parseDate(String deadline) {
+        if (deadline == null) return "0";
         try {
-             long remainLong = Long.parseLong(remainTime);
+             long deadlineMillis = Long.parseLong(deadline);
              long systime = System.currentTimeMillis();
-            return TimeUtils.getCountTimeByLongText(remainLong - systime);
+            return TimeUtils.getCountTimeByLongText(deadlineMillis - systime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -454,12 +454,12 @@ public class DateUtil {
     /**
      * 修改时间的格式
      * @param time
-     * @param regex
+     * @param pattern
      * @return
      */
-    public static String getFormatData(long time, String regex) {
+    public static String getFormatData(long time, String pattern) {
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(regex);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         return simpleDateFormat.format(time);
     }
 }

@@ -48,8 +48,8 @@ public class MyConversationLayout extends ConversationLayout {
      * Call initDefault first. onSuccess sets data on sessionListAdapter, which is null until
      * initDefault has run.
      */
-    public void loadConversation(long OrderStatus) {
-        ConversationManagerKit.getInstance().loadConversation(OrderStatus, new ILoadConversationCallback() {
+    public void loadConversation(long nextSeq) {
+        ConversationManagerKit.getInstance().loadConversation(nextSeq, new ILoadConversationCallback() {
             @Override
             public void onSuccess(ConversationProvider dataSource, boolean isFirstLoad, long lastMessageTime) {
                 // Each successful load replaces the adapter's data provider rather than adding to
