@@ -1,5 +1,5 @@
-// Stand-in for the app's backend server (BuildConfig.HOST_URL), written from the app's calls and
-// shared/notes/api.md: an in-memory HTTP server on a loopback port, started by the tests or by main.
+// Stand-in for the app's backend server (BuildConfig.HOST_URL), written from the app's calls: an
+// in-memory HTTP server on a loopback port, started by the tests or by main.
 package server;
 
 import com.google.gson.Gson;

@@ -52,7 +52,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 16-20: conversation list, unread badge, chat with a client, document quote, report. */
+/** Conversation list, unread badge, chat with a client, document quote, report. */
 public class ChatTest extends AppTestCase {
 
     @Before
@@ -60,7 +60,6 @@ public class ChatTest extends AppTestCase {
         acceptAgreement();
     }
 
-    // job 16
     @Test
     public void aClientsMessageShowsInTheConversationListAndOpensTheChat() {
         login("13900003001");
@@ -92,7 +91,6 @@ public class ChatTest extends AppTestCase {
         assertEquals("", text(row, R.id.tvTime));
     }
 
-    // job 17
     @Test
     public void unreadChatMessagesShowAsTheSessionTabBadgeUntilRead() {
         login("13900003002");
@@ -112,7 +110,6 @@ public class ChatTest extends AppTestCase {
         assertEquals(before, watchers.size());
     }
 
-    // job 18
     @Test
     public void aTakenOrderCountsDownInTheChatAndTextReachesTheClient() {
         int id = lawyerWithProfile("13900003003", "王律师", "天河律师事务所", "1,2").getUserinfo().getId();
@@ -149,7 +146,7 @@ public class ChatTest extends AppTestCase {
         assertEquals(left, notice.getText().toString());
     }
 
-    // job 18, no service running: expired notice, no photo, camera or call action
+    // No service running: expired notice, no photo, camera or call action
     @Test
     public void withoutARunningServiceTheChatShowsExpired() {
         login("13900003004");
@@ -161,7 +158,6 @@ public class ChatTest extends AppTestCase {
         assertTrue(actions.toString(), actions.contains("文书服务"));
     }
 
-    // job 19
     @Test
     public void aDocumentQuoteIsSentIntoTheChat() {
         int id = login("13900003005").getUserinfo().getId();
@@ -209,7 +205,6 @@ public class ChatTest extends AppTestCase {
                 v -> v.getId() == R.id.tv_price && "¥120".contentEquals(v.getText())) != null);
     }
 
-    // job 20
     @Test
     public void aReportNeedsTextThenSucceedsAfterTwoSeconds() {
         login("13900003006");

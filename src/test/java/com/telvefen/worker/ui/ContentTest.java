@@ -20,7 +20,7 @@ import com.telvefen.worker.ui.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Help centre, banner articles and agreements (jobs 32–34). */
+/** Help centre, banner articles and agreements. */
 public class ContentTest extends AppTestCase {
 
     @Test

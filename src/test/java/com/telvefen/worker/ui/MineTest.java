@@ -28,7 +28,7 @@ import com.telvefen.worker.ui.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 我的 tab: profile, nickname, orders, prices, left messages, customer service (jobs 23–25, 27, 28, 31). */
+/** 我的 tab: profile, nickname, orders, prices, left messages, customer service. */
 public class MineTest extends AppTestCase {
 
     @Test

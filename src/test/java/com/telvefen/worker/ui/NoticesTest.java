@@ -17,7 +17,7 @@ import com.telvefen.worker.ui.activity.NoticeDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Notices: the overview, the two lists and one notice (jobs 21, 22). */
+/** Notices: the overview, the two lists and one notice. */
 public class NoticesTest extends AppTestCase {
 
     @Test

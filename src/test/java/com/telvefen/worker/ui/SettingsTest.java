@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Settings: switches, update check, log out (jobs 35–37). */
+/** Settings: switches, update check, log out. */
 public class SettingsTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.YearMonth;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Wallet and withdrawal (jobs 29, 30). A new lawyer's balance is 80.00 from the seed's completed services. */
+/** Wallet and withdrawal. A new lawyer's balance is 80.00 from the seed's completed services. */
 public class WalletTest extends AppTestCase {
 
     @Test

@@ -152,7 +152,7 @@ public class ChatActivity extends BaseActivity {
         // Status 1 enables the call and any other value disables it. If the listener is missing or
         // is not a TUIKitLiveChatController, the exception is swallowed and the toggle is skipped.
         try {
-            ((TUIKitLiveChatController) TUIKitLive.getsTUIChatControllerListener()).setEnableVideoCall(status == 1 ? true : false);
+            ((TUIKitLiveChatController) TUIKitLive.getsTUIChatControllerListener()).setEnableVideoCall(status == 1);
         } catch (Exception e) {
 
         }
@@ -164,7 +164,7 @@ public class ChatActivity extends BaseActivity {
     private void enableAudioCall(int status) {
         // Same rule as video calls: 1 enables, anything else disables, and failures are ignored.
         try {
-            ((TUIKitLiveChatController) TUIKitLive.getsTUIChatControllerListener()).setEnableAudioCall(status == 1 ? true : false);
+            ((TUIKitLiveChatController) TUIKitLive.getsTUIChatControllerListener()).setEnableAudioCall(status == 1);
         } catch (Exception e) {
 
         }

@@ -49,7 +49,6 @@ public class MyMessageActivity extends BaseListActivity {
                     }
                     reply(bean.getId(), message);
                     dialog.doDismiss();
-                    dialog.doDismiss();
                 });
             });
         });

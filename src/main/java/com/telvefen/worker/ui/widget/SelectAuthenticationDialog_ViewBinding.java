@@ -28,8 +28,8 @@ public class SelectAuthenticationDialog_ViewBinding implements Unbinder {
         target.rvCouponList = Utils.findRequiredViewAsType(source, R.id.rvCouponList, "field 'rvCouponList'", RecyclerView.class);
         target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
         viewSource = Utils.findRequiredView(source, R.id.ivClose, "method 'onViewClicked'");
-        // The debouncing listener drops clicks that come in quick succession, so a double tap on
-        // ivTrue does not report the selection twice.
+        // The debouncing listener drops clicks that come in quick succession, so a double tap is
+        // reported once.
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

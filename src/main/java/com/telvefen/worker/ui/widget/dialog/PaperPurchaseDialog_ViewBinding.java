@@ -37,8 +37,8 @@ public class PaperPurchaseDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mevGiveTime, "field 'mevGiveTime' and method 'onViewClicked'");
     target.mevGiveTime = Utils.castView(view, R.id.mevGiveTime, "field 'mevGiveTime'", MyEditView.class);
     view2131296957 = view;
-    // DebouncingOnClickListener ignores a repeat click in the same frame, so a quick double tap on
-    // send fires once.
+    // DebouncingOnClickListener ignores a repeat click in the same frame, so a quick double tap
+    // fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
