@@ -158,7 +158,8 @@ public class EditMineActivity extends BaseActivity {
     public void saveAvatar(String path) {
         if (!TextUtils.isEmpty(path)) {
             // The local image is shown before the upload finishes. If the upload fails, the tag
-            // keeps its earlier value and the avatar that saving would send is shown again.
+            // keeps its earlier value and the avatar the profile keeps after saving is shown again:
+            // the last uploaded one, else the current one (saving sends none).
             GlideUtils.loadCircleImage(this, path, ivAvatar);
             upFiles(path);
         }
